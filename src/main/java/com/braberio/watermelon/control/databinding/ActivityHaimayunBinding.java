@@ -1,0 +1,95 @@
+package com.braberio.watermelon.control.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.braberio.watermelon.control.R;
+
+/**
+ * Binds activity_haimayun: the ConstraintLayout root, a fragment container and a background image,
+ * all non-null after bind().
+ */
+public final class ActivityHaimayunBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout parentLayout;
+
+  @NonNull
+  public final FragmentContainerView fragmentContainerView;
+
+  @NonNull
+  public final ImageView gameBackground;
+
+  public ActivityHaimayunBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout parentLayout,
+      @NonNull FragmentContainerView fragmentContainerView, @NonNull ImageView gameBackground) {
+    this.rootView = rootView;
+    this.parentLayout = parentLayout;
+    this.fragmentContainerView = fragmentContainerView;
+    this.gameBackground = gameBackground;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityHaimayunBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityHaimayunBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The root is inflated unattached and returned. With attachToParent true, a null parent throws
+    // NullPointerException at addView.
+    View root = inflater.inflate(R.layout.activity_haimayun, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityHaimayunBinding bind(@NonNull View rootView) {
+    // A missing child view breaks out to the exception below with its id.
+    int id;
+    missingId: {
+      // parentLayout is the root cast to ConstraintLayout; any other root type throws
+      // ClassCastException here.
+      ConstraintLayout parentLayout = (ConstraintLayout) rootView;
+
+      // Lookups run in order and update id first, so only the first missing child is reported.
+      id = R.id.fragment_container_view;
+      FragmentContainerView fragmentContainerView = ViewBindings.findChildViewById(rootView, id);
+      if (fragmentContainerView == null) {
+        break missingId;
+      }
+
+      id = R.id.image_view_game_bg;
+      ImageView gameBackground = ViewBindings.findChildViewById(rootView, id);
+      if (gameBackground == null) {
+        break missingId;
+      }
+
+      return new ActivityHaimayunBinding((ConstraintLayout) rootView, parentLayout,
+          fragmentContainerView, gameBackground);
+    }
+    // The resource name makes the failing child identifiable in the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,12 @@
+package com.sydalix.hm_cloud
+
+import com.sydalix.hm_cloud.callback.DialogDismissListener
+
+/**
+ * Whenever the dialog it is attached to closes, the game settings are shown.
+ */
+class AtGameShareDismissListener(private val activity: AtGameActivity) : DialogDismissListener {
+    override fun onDialogDismiss() {
+        activity.showGameSetting()
+    }
+}

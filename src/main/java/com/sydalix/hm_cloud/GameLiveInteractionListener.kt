@@ -1,0 +1,25 @@
+package com.sydalix.hm_cloud
+
+import com.blankj.utilcode.util.LogUtils
+import com.privilin.hmcp.listeners.OnLivingListener
+
+class GameLiveInteractionListener(
+    private val liveUrl: String?,
+    private val activity: GameActivity,
+    private val cloudId: String
+) : OnLivingListener {
+    /**
+     * live becomes true and interaction opens even when isSuccess is false.
+     */
+    override fun start(isSuccess: Boolean, s: String?) {
+        LogUtils.l("startLiving:$isSuccess, $s, url:$liveUrl")
+        activity.live = true
+        GameManager.openInteraction(cloudId, true)
+    }
+
+    override fun stop(isSuccess: Boolean, s: String?) {
+        // live is cleared whatever isSuccess reports.
+        activity.live = false
+        LogUtils.l("startLiving:$isSuccess, $s")
+    }
+}

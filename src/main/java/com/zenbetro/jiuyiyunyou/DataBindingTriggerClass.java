@@ -1,0 +1,7 @@
+package com.zenbetro.jiuyiyunyou;
+
+import androidx.databinding.BindingBuildInfo;
+
+@BindingBuildInfo
+public class DataBindingTriggerClass {
+}
