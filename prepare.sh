@@ -1,0 +1,26 @@
+#!/bin/bash
+# Build step run by Maven at initialize: stages the sources, unpacks each AAR's classes into target/classes,
+# and links all resources with aapt into R classes and one resource APK that Robolectric reads.
+set -e
+T=$PWD/target
+mkdir -p $T/classes $T/generated-sources/r
+# The build reads target/src: src/main/java less the files named in excluded-sources.txt.
+rm -rf $T/src && cp -r src/main/java $T/src
+grep -v '^#' excluded-sources.txt 2>/dev/null | while read -r f; do [ -n "$f" ] && rm -rf "$T/src/$f"; done
+args=(); pkgs=()
+for a in $T/aar/*.aar; do
+  d=${a%.aar}; rm -rf "$d"; mkdir -p "$d"; unzip -qo "$a" -d "$d"
+  [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -x 'META-INF/*' -d $T/classes
+  for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -x 'META-INF/*' -d $T/classes; done
+  [ -d "$d/res" ] && find "$d/res" -path '*values*' -name '*.xml' -exec sed -i -E -e 's#<id name="([^"]*)"( */)?>(</id>)?#<item type="id" name="\1"/>#g' -e 's#<attr format="[^"]*" name="android:#<attr name="android:#g' {} +
+  # attributes newer than the framework-res.apk that aapt links against
+  [ -d "$d/res" ] && grep -rlE 'android:lStar' "$d/res" | xargs -r sed -i -E -e 's#<attr name="android:lStar"/>##g' -e 's# android:lStar="[^"]*"##g'
+  [ -d "$d/res" ] && [ -n "$(ls -A $d/res)" ] && args+=(-S "$d/res")
+  p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
+  [ -n "$p" ] && pkgs+=("$p")
+done
+aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" \
+  -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r -F $T/resources.ap_ \
+  --extra-packages "$(IFS=:; echo "com.braberio.watermelon.control:com.sydalix.hm_cloud:com.privilin.hmcp:${pkgs[*]}")"
+mkdir -p $T/test-classes/com/android/tools
+printf 'android_resource_apk=%s\nandroid_custom_package=com.zenbetro.jiuyiyunyou\n' "$T/resources.ap_" > $T/test-classes/com/android/tools/test_config.properties
