@@ -15,7 +15,7 @@ class AddKeyboardConfigObserver(private val keyboardInfo: ControllerInfo): BaseO
     override fun onNext(response: HttpResponse<String?>) {
         // A null payload adds nothing. The returned id is set before listing so that later
         // deletes, which match by id, can find this entry.
-        response.dataAlias?.let {
+        response.data?.let {
             keyboardInfo.id = it
             // Type 1 goes to the gamepad list and type 2 to the keyboard list. Any other type is
             // not listed.

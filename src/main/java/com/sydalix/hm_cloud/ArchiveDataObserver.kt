@@ -28,7 +28,7 @@ class ArchiveDataObserver(private val gameParam: GameParam): BaseObserver<HttpRe
         // Any response resets the retry counter. The game is prepared only when the payload
         // reports code 200.
         requestCount = 0
-        response.dataAlias?.let {
+        response.data?.let {
             if (it.code == 200) {
                 prepareGame(it)
             }

@@ -12,12 +12,12 @@ class ArchiveProgressListener(private val callback: MethodChannel.Result): OnSav
      * A failure is answered as false, so the Flutter call always gets a result and never an error.
      */
     override fun fail(msg: String?) {
-        LogUtils.l("getArchiveProgress->fail:$msg")
+        LogUtils.d("getArchiveProgress->fail:$msg")
         callback.success(false)
     }
 
     override fun success(result: Boolean) {
-        LogUtils.l("getArchiveProgress->success:$result")
+        LogUtils.d("getArchiveProgress->success:$result")
         callback.success(result)
     }
 }

@@ -8,7 +8,7 @@ class AtGamePositionChangeListener : OnPositionChangeListener {
      * Keeps only the top-left corner, under the keys settingsLeft and settingsTop.
      */
     override fun onPositionChange(left: Int, top: Int, right: Int, bottom: Int) {
-        SPUtils.i().x("settingsLeft", left)
-        SPUtils.i().x("settingsTop", top)
+        SPUtils.getInstance().put("settingsLeft", left)
+        SPUtils.getInstance().put("settingsTop", top)
     }
 }

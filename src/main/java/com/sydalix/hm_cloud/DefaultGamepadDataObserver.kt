@@ -25,7 +25,7 @@ class DefaultGamepadDataObserver(private val callback: KeyboardListCallback?, pr
      */
     override fun onNext(response: HttpResponse<ControllerInfo?>) {
         super.onNext(response)
-        response.dataAlias?.let {
+        response.data?.let {
             if (gamepadList.isEmpty()) {
                 it.official = true
                 gamepadList.add(0, it)
@@ -41,7 +41,7 @@ class DefaultGamepadDataObserver(private val callback: KeyboardListCallback?, pr
                     // 如果默认配置被使用或者用户配置中没有需要使用的配置使用系统的
                     if (defaultUse || it.use == 1) {
                         it.use = if (defaultUse) 1 else it.use
-                        EventBus.f().q(ControllerConfigEvent(it))
+                        EventBus.getDefault().post(ControllerConfigEvent(it))
                     } else {
                         // 如果用户配置获取成功或者失败那么总数据生成完毕
                         getUserGamepadData(null)
@@ -81,14 +81,14 @@ class DefaultGamepadDataObserver(private val callback: KeyboardListCallback?, pr
                     // 如果默认配置被使用或者用户配置中没有需要使用的配置使用系统的
                     if (defaultUse || it.use == 1) {
                         it.use = if (defaultUse) 1 else it.use
-                        EventBus.f().q(ControllerConfigEvent(it))
+                        EventBus.getDefault().post(ControllerConfigEvent(it))
                     } else {
                         // 如果用户配置获取成功或者失败那么总数据生成完毕
                         getUserGamepadData(null)
                     }
                 }
             }
-        } ?: LogUtils.o("读取assets手柄配置失败")
+        } ?: LogUtils.e("读取assets手柄配置失败")
 
         // The event is reported even when the asset could not be read.
         if (GameManager.isFirstGetControllerInfo) {

@@ -28,7 +28,7 @@ class DefaultKeyboardDataObserver(private val callback: KeyboardListCallback?, p
      */
     override fun onNext(response: HttpResponse<ControllerInfo?>) {
         super.onNext(response)
-        response.dataAlias?.let {
+        response.data?.let {
             if (keyboardList.isEmpty()) {
                 it.official = true
                 keyboardList.add(0, it)
@@ -42,7 +42,7 @@ class DefaultKeyboardDataObserver(private val callback: KeyboardListCallback?, p
                     // 如果默认配置被使用或者用户配置中没有需要使用的配置使用系统的
                     if (defaultUse || it.use == 1) {
                         it.use = if (defaultUse) 1 else it.use
-                        EventBus.f().q(ControllerConfigEvent(it))
+                        EventBus.getDefault().post(ControllerConfigEvent(it))
                     } else {
                         // 如果用户配置获取成功或者失败那么总数据生成完毕
                         getUserKeyboardData(null)

@@ -28,7 +28,7 @@ class DeleteKeyboardConfigObserver(private val keyboardInfo: ControllerInfo): Ba
                 // the default loaders place the system config. At least one entry must remain.
                 if (it.use == 1) {
                     gamepadList[0].use = 1
-                    EventBus.f().q(ControllerConfigEvent(gamepadList[0]))
+                    EventBus.getDefault().post(ControllerConfigEvent(gamepadList[0]))
                 }
             }
 
@@ -41,7 +41,7 @@ class DeleteKeyboardConfigObserver(private val keyboardInfo: ControllerInfo): Ba
                 // Same handover as the gamepad branch. Index 0 requires a remaining entry.
                 if (it.use == 1) {
                     keyboardList[0].use = 1
-                    EventBus.f().q(ControllerConfigEvent(keyboardList[0]))
+                    EventBus.getDefault().post(ControllerConfigEvent(keyboardList[0]))
                 }
             }
 

@@ -8,6 +8,6 @@ class GameInputTimerTask : TimerTask() {
     override fun run() {
         // With no gameView the call is skipped and the log shows null.
         val resetInputTimer = GameManager.gameView?.resetInputTimer()
-        LogUtils.l("resetInputTimer:$resetInputTimer")
+        LogUtils.d("resetInputTimer:$resetInputTimer")
     }
 }

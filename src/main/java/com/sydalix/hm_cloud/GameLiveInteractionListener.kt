@@ -12,7 +12,7 @@ class GameLiveInteractionListener(
      * live becomes true and interaction opens even when isSuccess is false.
      */
     override fun start(isSuccess: Boolean, s: String?) {
-        LogUtils.l("startLiving:$isSuccess, $s, url:$liveUrl")
+        LogUtils.d("startLiving:$isSuccess, $s, url:$liveUrl")
         activity.live = true
         GameManager.openInteraction(cloudId, true)
     }
@@ -20,6 +20,6 @@ class GameLiveInteractionListener(
     override fun stop(isSuccess: Boolean, s: String?) {
         // live is cleared whatever isSuccess reports.
         activity.live = false
-        LogUtils.l("startLiving:$isSuccess, $s")
+        LogUtils.d("startLiving:$isSuccess, $s")
     }
 }

@@ -8,7 +8,7 @@ import com.sydalix.hm_cloud.callback.OnPositionChangeListener
  */
 class GamePositionChangeListener : OnPositionChangeListener {
     override fun onPositionChange(left: Int, top: Int, right: Int, bottom: Int) {
-        SPUtils.i().x("settingsLeft", left)
-        SPUtils.i().x("settingsTop", top)
+        SPUtils.getInstance().put("settingsLeft", left)
+        SPUtils.getInstance().put("settingsTop", top)
     }
 }

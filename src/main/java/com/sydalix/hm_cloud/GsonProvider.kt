@@ -8,6 +8,6 @@ import com.google.gson.GsonBuilder
  */
 object GsonProvider : () -> Gson {
     override fun invoke(): Gson {
-        return GsonBuilder().f().create()
+        return GsonBuilder().disableHtmlEscaping().create()
     }
 }

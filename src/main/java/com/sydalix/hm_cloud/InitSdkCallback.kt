@@ -10,7 +10,7 @@ class InitSdkCallback(
     private val callback: MethodChannel.Result,
 ) : OnInitCallBackListener {
     override fun success() {
-        LogUtils.l("priviLinSDK success:" + HmcpManager.getInstance().sdkVersion)
+        LogUtils.d("priviLinSDK success:" + HmcpManager.getInstance().sdkVersion)
         GameManager.initState = true
         callback.success(true)
     }
@@ -20,7 +20,7 @@ class InitSdkCallback(
      * channel as errorInfo.
      */
     override fun fail(errorInfo: String?) {
-        LogUtils.o("priviLinSDK fail:" + errorInfo.toString())
+        LogUtils.e("priviLinSDK fail:" + errorInfo.toString())
         callback.success(false)
         // Defaults used when errorInfo is null, empty or lacks the fields.
         var errorCode = "1000001"
@@ -39,7 +39,7 @@ class InitSdkCallback(
                     }
                 } catch (e: Exception) {
                     // Returning empty keeps the default errorCode.
-                    LogUtils.o(e.message.toString())
+                    LogUtils.e(e.message.toString())
                     ""
                 }
                 if (!TextUtils.isEmpty(errorCodeWithoutCid)) errorCode = errorCodeWithoutCid
@@ -53,7 +53,7 @@ class InitSdkCallback(
                     }
                     errorMessage = errorMsg
                 } catch (e: Exception) {
-                    LogUtils.o(e.message.toString())
+                    LogUtils.e(e.message.toString())
                 }
             }
         }

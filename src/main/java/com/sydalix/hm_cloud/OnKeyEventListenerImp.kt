@@ -192,7 +192,7 @@ class OnKeyEventListenerImp : OnKeyEventListener {
                 return
             }
             else -> {
-                LogUtils.l("key:${keyInfo.type}, press:$value")
+                LogUtils.d("key:${keyInfo.type}, press:$value")
                 return
             }
         }
@@ -209,7 +209,7 @@ class OnKeyEventListenerImp : OnKeyEventListener {
                 })
             }.let { data ->
                 val result = PriviLioSDK.priviLioVideoView?.cmdToCloud(data)
-                LogUtils.l("key:${keyInfo.text}, inputOp:${data.opListArray[0].inputOp}, value:${data.opListArray[0].inputState}, result:$result")
+                LogUtils.d("key:${keyInfo.text}, inputOp:${data.opListArray[0].inputOp}, value:${data.opListArray[0].inputState}, result:$result")
             }
         }
         // The key itself is sent as a down or up state, not a numeric value.
@@ -224,7 +224,7 @@ class OnKeyEventListenerImp : OnKeyEventListener {
             })
         }.let { data ->
             PriviLioSDK.priviLioVideoView?.cmdToCloud(data)
-            LogUtils.l("key:${keyInfo.text}, inputOp:${data.opListArray[0].inputOp}, value:${data.opListArray[0].inputState}")
+            LogUtils.d("key:${keyInfo.text}, inputOp:${data.opListArray[0].inputOp}, value:${data.opListArray[0].inputState}")
         }
     }
 }

@@ -7,16 +7,16 @@ import org.greenrobot.eventbus.EventBus
 
 class PlayInfoUpdateListener : OnUpdataGameUIDListener {
     override fun success(b: Boolean) {
-        LogUtils.l("updateGameUID->success:$b")
+        LogUtils.d("updateGameUID->success:$b")
         // Only a true result posts TimeUpdateEvent; gameParam must be non-null here or the !!
         // throws.
         if (b) {
-            EventBus.getDefault().q(TimeUpdateEvent(GameManager.gameParam!!))
+            EventBus.getDefault().post(TimeUpdateEvent(GameManager.gameParam!!))
         }
     }
 
     override fun fail(errorInfo: String?) {
-        LogUtils.l("updateGameUID->fail:$errorInfo")
+        LogUtils.d("updateGameUID->fail:$errorInfo")
     }
 
 }

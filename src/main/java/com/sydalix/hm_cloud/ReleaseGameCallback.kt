@@ -8,12 +8,12 @@ class ReleaseGameCallback(
     private val callback: MethodChannel.Result
 ) : OnSaveGameCallBackListener {
     override fun success(b: Boolean) {
-        LogUtils.l("releaseGame:$b")
+        LogUtils.d("releaseGame:$b")
         callback.success(b)
     }
 
     override fun fail(errorInfo: String?) {
-        LogUtils.o("releaseGame:$errorInfo")
+        LogUtils.e("releaseGame:$errorInfo")
         // Failure still answers the Flutter call with false, so the caller always gets a result.
         callback.success(false)
     }

@@ -14,7 +14,7 @@ class ReleaseGameFinishCallback(
      * 1000004.
      */
     override fun fail(errorInfo: String?) {
-        LogUtils.o("releaseGame:$errorInfo")
+        LogUtils.e("releaseGame:$errorInfo")
         GameManager.apply {
             gameView?.release()
             gameView?.onDestroy()
@@ -29,7 +29,7 @@ class ReleaseGameFinishCallback(
     }
 
     override fun success(b: Boolean) {
-        LogUtils.l("releaseGame:$b")
+        LogUtils.d("releaseGame:$b")
         GameManager.apply {
             gameView?.release()
             gameView?.onDestroy()

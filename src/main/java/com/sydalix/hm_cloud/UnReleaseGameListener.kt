@@ -16,18 +16,18 @@ class UnReleaseGameListener(private val callback: MethodChannel.Result?): OnGame
      * an empty list.
      */
     override fun success(channelInfos: MutableList<CheckCloudServiceResult.ChannelInfo>?) {
-        LogUtils.l("checkPlayingGame:${channelInfos}")
+        LogUtils.d("checkPlayingGame:${channelInfos}")
         val data = mutableMapOf<String, Any>()
         data["isSucc"] = 1
         if (!channelInfos.isNullOrEmpty()) {
             val channelInfo = channelInfos[0]
-            LogUtils.l("checkPlayingGame->cid:${channelInfo.cid}, pkgName:${channelInfo.pkgName}, appChannel:${channelInfo.appChannel}")
+            LogUtils.d("checkPlayingGame->cid:${channelInfo.cid}, pkgName:${channelInfo.pkgName}, appChannel:${channelInfo.appChannel}")
             // gameName is always sent empty.
             data["data"] = arrayOf(mapOf("cid" to channelInfo.cid,
                 "pkgName" to channelInfo.pkgName,
                 "appChannel" to channelInfo.appChannel,
                 "gameName" to ""))
-            callback?.success(gson.r(gson.D(data), Map::class.java))
+            callback?.success(gson.fromJson(gson.toJson(data), Map::class.java))
         } else {
             data["data"] = emptyList<Any>()
             callback?.success(data)
@@ -38,7 +38,7 @@ class UnReleaseGameListener(private val callback: MethodChannel.Result?): OnGame
      * A failed check still answers success with isSucc 0, so Flutter never receives an error.
      */
     override fun fail(msg: String?) {
-        LogUtils.l("checkPlayingGameFail->Msg:$msg")
+        LogUtils.d("checkPlayingGameFail->Msg:$msg")
         callback?.success(mapOf("isSucc" to 0))
     }
 

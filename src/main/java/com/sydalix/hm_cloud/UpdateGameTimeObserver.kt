@@ -9,14 +9,14 @@ import org.greenrobot.eventbus.EventBus
 class UpdateGameTimeObserver : BaseObserver<HttpResponse<AccountTimeInfo>>() {
     override fun onNext(res: HttpResponse<AccountTimeInfo>) {
         super.onNext(res)
-        res.dataAlias?.also {
+        res.data?.also {
             // Zero or negative remaining time posts a GameErrorEvent: code 2111114 when isPriviLio
             // is set, otherwise 42.
             if (it.totalTime <= 0) {
                 if (GameManager.isPriviLio) {
-                    EventBus.getDefault().q(GameErrorEvent("2111114", ""))
+                    EventBus.getDefault().post(GameErrorEvent("2111114", ""))
                 } else {
-                    EventBus.getDefault().q(GameErrorEvent("42", ""))
+                    EventBus.getDefault().post(GameErrorEvent("42", ""))
                 }
             }
         }

@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus
  */
 class UserGamepadDataObserver(private val callback: KeyboardListCallback?): BaseObserver<HttpResponse<KeyboardList?>>() {
     override fun onNext(response: HttpResponse<KeyboardList?>) {
-        response.dataAlias?.let {
+        response.data?.let {
             // User configs are appended after the system default at index 0.
             gamepadList.addAll(it.datas) // 将用户配置添加到总数据中
             callback?.let {
@@ -36,7 +36,7 @@ class UserGamepadDataObserver(private val callback: KeyboardListCallback?): Base
             } ?: run {
                 // In game, the first user config in use is applied, else the default at index 0.
                 val data: ControllerInfo? = it.datas.firstOrNull { datas -> datas.use == 1 }
-                EventBus.f().q(ControllerConfigEvent(data ?: gamepadList[0]))
+                EventBus.getDefault().post(ControllerConfigEvent(data ?: gamepadList[0]))
             }
         }
     }
@@ -49,11 +49,11 @@ class UserGamepadDataObserver(private val callback: KeyboardListCallback?): Base
         super.onError(e)
         callback?.let {
             if (e is AppHttpException && e.errorCode != -1) {
-                ToastUtils.S("获取用户手柄配置数据失败")
+                ToastUtils.showShort("获取用户手柄配置数据失败")
             }
         } ?: run {
             // 在游戏页面获取用户配置失败时直接使用系统配置进行显示和使用
-            EventBus.f().q(ControllerConfigEvent(gamepadList[0]))
+            EventBus.getDefault().post(ControllerConfigEvent(gamepadList[0]))
         }
     }
 

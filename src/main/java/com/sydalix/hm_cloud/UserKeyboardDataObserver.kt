@@ -22,16 +22,16 @@ class UserKeyboardDataObserver(private val callback: KeyboardListCallback?) :
             if (e is AppHttpException) {
                 // An error code of -1 shows no toast; other AppHttpException codes do.
                 if (e.errorCode != -1) {
-                    ToastUtils.S("获取用户键鼠配置数据失败")
+                    ToastUtils.showShort("获取用户键鼠配置数据失败")
                 }
             }
         } else {
-            EventBus.getDefault().q(ControllerConfigEvent(GameManager.keyboardList[0]))
+            EventBus.getDefault().post(ControllerConfigEvent(GameManager.keyboardList[0]))
         }
     }
 
     override fun onNext(res: HttpResponse<KeyboardList>) {
-        res.dataAlias?.also {
+        res.data?.also {
             // addAll appends, so index 0 stays the entry held before this fetch.
             GameManager.keyboardList.addAll(it.datas)
             val keyboard = it.datas.find { k -> k.use == 1 }
@@ -44,7 +44,7 @@ class UserKeyboardDataObserver(private val callback: KeyboardListCallback?) :
                 callback.onKeyboardList(GameManager.keyboardList)
             } else {
                 EventBus.getDefault()
-                    .q(ControllerConfigEvent(keyboard ?: GameManager.keyboardList[0]))
+                    .post(ControllerConfigEvent(keyboard ?: GameManager.keyboardList[0]))
             }
         }
     }

@@ -21,5 +21,10 @@ public final class GeneratedPluginRegistrant {
     } catch (Exception e) {
       Log.e(TAG, "Error registering plugin aliyun_oss, com.sytadex.aliyun_oss.AliyunOSSPlugin", e);
     }
+    try {
+      flutterEngine.getPlugins().add(new com.sydalix.hm_cloud.HmCloudPlugin());
+    } catch (Exception e) {
+      Log.e(TAG, "Error registering plugin hm_cloud, com.sydalix.hm_cloud.HmCloudPlugin", e);
+    }
   }
 }

@@ -34,7 +34,7 @@ abstract class OnKeyEventListenerImp : OnKeyEventListener {
                 }
                 // If gameView is null nothing is sent and the log shows result as null.
                 val result = GameManager.gameView?.sendCustomKeycode(data)
-                LogUtils.l("key:${keyInfo.text}, inputOp:${data.opListArray[0].inputOp}, value:${data.opListArray[0].value}, result:${result}")
+                LogUtils.d("key:${keyInfo.text}, inputOp:${data.opListArray[0].inputOp}, value:${data.opListArray[0].value}, result:${result}")
             }
 
             "xbox-square" -> {
@@ -60,7 +60,7 @@ abstract class OnKeyEventListenerImp : OnKeyEventListener {
                     )
                 }
                 val result = GameManager.gameView?.sendCustomKeycode(data)
-                LogUtils.l("key:${keyInfo.text}, inputOp:${data.opListArray[0].inputOp}, value:${data.opListArray[0].value}, result:${result}")
+                LogUtils.d("key:${keyInfo.text}, inputOp:${data.opListArray[0].inputOp}, value:${data.opListArray[0].value}, result:${result}")
             }
 
             "kb-mouse-up" -> {
@@ -74,7 +74,7 @@ abstract class OnKeyEventListenerImp : OnKeyEventListener {
                     )
                 }
                 val result = GameManager.gameView?.sendCustomKeycode(data)
-                LogUtils.l("key:${keyInfo.text}, inputOp:${data.opListArray[0].inputOp}, value:${data.opListArray[0].value}, result:${result}")
+                LogUtils.d("key:${keyInfo.text}, inputOp:${data.opListArray[0].inputOp}, value:${data.opListArray[0].value}, result:${result}")
             }
 
             "kb-mouse-down" -> {
@@ -87,7 +87,7 @@ abstract class OnKeyEventListenerImp : OnKeyEventListener {
                     )
                 }
                 val result = GameManager.gameView?.sendCustomKeycode(data)
-                LogUtils.l("key:${keyInfo.text}, inputOp:${data.opListArray[0].inputOp}, value:${data.opListArray[0].value}, result:${result}")
+                LogUtils.d("key:${keyInfo.text}, inputOp:${data.opListArray[0].inputOp}, value:${data.opListArray[0].value}, result:${result}")
             }
 
             "xbox-combination" -> {
@@ -191,7 +191,7 @@ abstract class OnKeyEventListenerImp : OnKeyEventListener {
                         )
                     }
                     val result = GameManager.gameView?.sendCustomKeycode(data)
-                    LogUtils.l("key:${keyInfo.text}, inputOp:${data.opListArray[0].inputOp}, value:${data.opListArray[0].inputState}, result:${result}")
+                    LogUtils.d("key:${keyInfo.text}, inputOp:${data.opListArray[0].inputOp}, value:${data.opListArray[0].inputState}, result:${result}")
                 }
 
                 val data = HMInputOpData().apply {
@@ -207,12 +207,12 @@ abstract class OnKeyEventListenerImp : OnKeyEventListener {
                     )
                 }
                 val result = GameManager.gameView?.sendCustomKeycode(data)
-                LogUtils.l("key:${keyInfo.text}, inputOp:${data.opListArray[0].inputOp}, value:${data.opListArray[0].inputState}, result:${result}")
+                LogUtils.d("key:${keyInfo.text}, inputOp:${data.opListArray[0].inputOp}, value:${data.opListArray[0].inputState}, result:${result}")
             }
 
             else -> {
                 // Types with no case here are only logged and send no input.
-                LogUtils.l("key:${keyInfo.type}, press:${value}")
+                LogUtils.d("key:${keyInfo.type}, press:${value}")
             }
         }
     }

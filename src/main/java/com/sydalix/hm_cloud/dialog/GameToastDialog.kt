@@ -146,7 +146,7 @@ class GameToastDialog : DialogFragment() {
         ) {
             val fm = activity.supportFragmentManager
             if (fm.isDestroyed) {
-                LogUtils.o("FragmentManager has been destroyed")
+                LogUtils.e("FragmentManager has been destroyed")
                 return
             }
 
@@ -173,7 +173,7 @@ class GameToastDialog : DialogFragment() {
         fun hide(activity: FragmentActivity) {
             val fm = activity.supportFragmentManager
             if (fm.isDestroyed) {
-                LogUtils.o("FragmentManager has been destroyed")
+                LogUtils.e("FragmentManager has been destroyed")
                 return
             }
             (fm.findFragmentByTag(GameToastDialog::class.java.simpleName) as DialogFragment?)

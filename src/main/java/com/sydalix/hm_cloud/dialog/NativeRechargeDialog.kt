@@ -113,7 +113,7 @@ class NativeRechargeDialog : DialogFragment() {
                 return
             }
             val ok = GameManager.gameView?.resetInputTimer()
-            LogUtils.l("NativeRecharge payIdleKeepAlive resetInputTimer:$ok")
+            LogUtils.d("NativeRecharge payIdleKeepAlive resetInputTimer:$ok")
             wxPayHandler.postDelayed(this, 60_000L)
         }
     }
@@ -154,7 +154,7 @@ class NativeRechargeDialog : DialogFragment() {
                     // An empty responseData counts as failure even when an orderId came back, so
                     // no order check is made.
                     if (responseData.isEmpty()) {
-                        ToastUtils.W("下单失败")
+                        ToastUtils.showShort("下单失败")
                         return
                     }
                     // The response can arrive after the fragment detached; then the order is
@@ -175,10 +175,10 @@ class NativeRechargeDialog : DialogFragment() {
 
                                 startPayIdleKeepAlive()
 
-                                ToastUtils.W("请在微信内完成支付")
+                                ToastUtils.showShort("请在微信内完成支付")
 
                             } else {
-                                ToastUtils.W("未安装微信或支付参数无效")
+                                ToastUtils.showShort("未安装微信或支付参数无效")
                                 // 即使唤起失败，也兜底查单一次
                                 if (orderId.isNotEmpty()) verifyOrder(orderId)
                             }
@@ -193,7 +193,7 @@ class NativeRechargeDialog : DialogFragment() {
                             }
 
                             NativePayUtils.aliPay(act, responseData) { success, msg ->
-                                ToastUtils.W(msg)
+                                ToastUtils.showShort(msg)
                                 if (orderId.isNotEmpty()) {
                                     // Re-marked in the callback because the "未支付" button or a
                                     // resume prompt may have cleared these meanwhile.
@@ -220,8 +220,8 @@ class NativeRechargeDialog : DialogFragment() {
                 }
 
                 override fun onError(e: Throwable) {
-                    LogUtils.o("addOrder error:${e.message}")
-                    ToastUtils.W("下单失败")
+                    LogUtils.e("addOrder error:${e.message}")
+                    ToastUtils.showShort("下单失败")
                 }
 
                 override fun onComplete() {}
@@ -629,7 +629,7 @@ class NativeRechargeDialog : DialogFragment() {
                     // A missing status reads as 0. Only 1 counts as paid.
                     val status = extractResultObject(t)?.optInt("status", 0) ?: 0
                     if (status == 1) {
-                        ToastUtils.W("支付成功")
+                        ToastUtils.showShort("支付成功")
                         pendingConfirmOrderId = null
                         GameManager.pendingReturnToGameAfterWeChatPay = false
                         stopPayIdleKeepAlive()
@@ -638,11 +638,11 @@ class NativeRechargeDialog : DialogFragment() {
                         GameManager.updateGamePlayableTime()
                         GameManager.invokeMethod("buySuccess")
                     } else {
-                        ToastUtils.W("订单未支付，请稍后重试")
+                        ToastUtils.showShort("订单未支付，请稍后重试")
                     }
                 }
                 override fun onError(e: Throwable) {
-                    ToastUtils.W("查单失败，请稍后重试")
+                    ToastUtils.showShort("查单失败，请稍后重试")
                 }
                 override fun onComplete() {}
             })
@@ -660,8 +660,8 @@ class NativeRechargeDialog : DialogFragment() {
                 }
 
                 override fun onError(e: Throwable) {
-                    LogUtils.o("getBuyData error:${e.message}")
-                    ToastUtils.W("获取充值数据失败")
+                    LogUtils.e("getBuyData error:${e.message}")
+                    ToastUtils.showShort("获取充值数据失败")
                 }
 
                 override fun onComplete() {}
@@ -735,7 +735,7 @@ class NativeRechargeDialog : DialogFragment() {
         tvPayBtn.setOnClickListener {
             val item = selectedItem
             if (item == null) {
-                ToastUtils.W("请先选择套餐")
+                ToastUtils.showShort("请先选择套餐")
                 return@setOnClickListener
             }
             // The current tab type is the order type, so typeId is normally 1, 2 or 3.
@@ -786,7 +786,7 @@ class NativeRechargeDialog : DialogFragment() {
         // While a payment is pending, the input timer is reset once more on leaving the app.
         if (!pendingConfirmOrderId.isNullOrEmpty() && shouldAskPayConfirmAfterResume) {
             val ok = GameManager.gameView?.resetInputTimer()
-            LogUtils.l("NativeRecharge onPause resetInputTimer:$ok")
+            LogUtils.d("NativeRecharge onPause resetInputTimer:$ok")
         }
     }
 
@@ -842,7 +842,7 @@ class NativeRechargeDialog : DialogFragment() {
         fun show(activity: FragmentActivity, tag: String = NativeRechargeDialog::class.java.simpleName) {
             val fm = activity.supportFragmentManager
             if (fm.isDestroyed) {
-                LogUtils.o("FragmentManager has been destroyed")
+                LogUtils.e("FragmentManager has been destroyed")
                 return
             }
             val existing = fm.findFragmentByTag(tag)

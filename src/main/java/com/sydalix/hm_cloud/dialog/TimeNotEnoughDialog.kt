@@ -73,7 +73,7 @@ class TimeNotEnoughDialog : DialogFragment() {
         override fun run() {
             if (!payIdleKeepAliveActive) return
             val cost = GameManager.gameView?.resetInputTimer()
-            LogUtils.l("TimeNotEnough payIdleKeepAlive resetInputTimer:$cost")
+            LogUtils.d("TimeNotEnough payIdleKeepAlive resetInputTimer:$cost")
             payHandler.postDelayed(this, 60_000L)
         }
     }
@@ -95,7 +95,7 @@ class TimeNotEnoughDialog : DialogFragment() {
         mainPackageIndex = mainPackageIndex.coerceIn(0, max(0, packages.lastIndex))
         playingGameId = savedInstanceState?.getString(KEY_PLAYING_GAME_ID)
             ?: arguments?.getString(ARG_PLAYING_GAME_ID).orEmpty()
-        LogUtils.l("TimeNotEnoughDialog packages=${packages.size}")
+        LogUtils.d("TimeNotEnoughDialog packages=${packages.size}")
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -135,7 +135,7 @@ class TimeNotEnoughDialog : DialogFragment() {
             bindAllPackages()
         } else {
             dataBinding.btnRenewNow.isEnabled = false
-            LogUtils.c0("TimeNotEnoughDialog show without packages")
+            LogUtils.w("TimeNotEnoughDialog show without packages")
         }
     }
 
@@ -395,11 +395,11 @@ class TimeNotEnoughDialog : DialogFragment() {
     private fun onRenewNowClick() {
         // A missing main package shows a prompt instead of throwing.
         val item = packages.getOrNull(mainPackageIndex) ?: run {
-            ToastUtils.W("请先选择套餐")
+            ToastUtils.showShort("请先选择套餐")
             return
         }
         if (item.id.isEmpty()) {
-            ToastUtils.W("套餐参数无效")
+            ToastUtils.showShort("套餐参数无效")
             return
         }
         val activity = activity ?: return
@@ -415,7 +415,7 @@ class TimeNotEnoughDialog : DialogFragment() {
         val orderType = item.dataType
         // A non-positive order type is rejected before anything is reported or ordered.
         if (orderType <= 0) {
-            ToastUtils.W("订单类型无效")
+            ToastUtils.showShort("订单类型无效")
             return
         }
         val packageId = item.id
@@ -442,8 +442,8 @@ class TimeNotEnoughDialog : DialogFragment() {
             .compose(RxSchedulers.ioToMain())
             .subscribe(object : Observer<String> {
                 override fun onError(e: Throwable) {
-                    LogUtils.o("TimeNotEnough addOrder error:${e.message}")
-                    ToastUtils.W("下单失败")
+                    LogUtils.e("TimeNotEnough addOrder error:${e.message}")
+                    ToastUtils.showShort("下单失败")
                 }
 
                 override fun onComplete() {}
@@ -453,7 +453,7 @@ class TimeNotEnoughDialog : DialogFragment() {
                     val payData = result?.optString("responseData").orEmpty()
                     val orderId = result?.optString("orderId").orEmpty()
                     if (payData.isEmpty()) {
-                        ToastUtils.W("下单失败")
+                        ToastUtils.showShort("下单失败")
                         return
                     }
                     val activity = activity ?: return
@@ -468,9 +468,9 @@ class TimeNotEnoughDialog : DialogFragment() {
                                 }
                                 GameManager.pendingReturnToGameAfterWeChatPay = true
                                 startPayIdleKeepAlive()
-                                ToastUtils.W("请在微信内完成支付")
+                                ToastUtils.showShort("请在微信内完成支付")
                             } else {
-                                ToastUtils.W("未安装微信或支付参数无效")
+                                ToastUtils.showShort("未安装微信或支付参数无效")
                                 if (orderId.isNotEmpty()) {
                                     verifyOrder(orderId)
                                 }
@@ -486,7 +486,7 @@ class TimeNotEnoughDialog : DialogFragment() {
                             // even if the callback never arrives. On success, the prompt is also
                             // posted after 300 ms from the callback.
                             NativePayUtils.aliPay(activity, payData) { success, msg ->
-                                ToastUtils.W(msg)
+                                ToastUtils.showShort(msg)
                                 if (orderId.isNotEmpty()) {
                                     pendingConfirmOrderId = orderId
                                     shouldAskPayConfirmAfterResume = true
@@ -575,7 +575,7 @@ class TimeNotEnoughDialog : DialogFragment() {
         // more.
         if (!pendingConfirmOrderId.isNullOrEmpty() && shouldAskPayConfirmAfterResume) {
             val cost = GameManager.gameView?.resetInputTimer()
-            LogUtils.l("TimeNotEnough onPause resetInputTimer:$cost")
+            LogUtils.d("TimeNotEnough onPause resetInputTimer:$cost")
         }
     }
 
@@ -584,7 +584,7 @@ class TimeNotEnoughDialog : DialogFragment() {
             .compose(RxSchedulers.ioToMain())
             .subscribe(object : Observer<String> {
                 override fun onError(e: Throwable) {
-                    ToastUtils.W("查单失败，请稍后重试")
+                    ToastUtils.showShort("查单失败，请稍后重试")
                 }
 
                 override fun onComplete() {}
@@ -595,7 +595,7 @@ class TimeNotEnoughDialog : DialogFragment() {
                     // treated as unpaid, and the pending order is kept.
                     val status = order?.optInt("status", 0) ?: 0
                     if (status == 1) {
-                        ToastUtils.W("支付成功")
+                        ToastUtils.showShort("支付成功")
                         pendingConfirmOrderId = null
                         GameManager.pendingReturnToGameAfterWeChatPay = false
                         stopPayIdleKeepAlive()
@@ -603,7 +603,7 @@ class TimeNotEnoughDialog : DialogFragment() {
                         GameManager.invokeMethod("buySuccess")
                         dismissAllowingStateLoss()
                     } else {
-                        ToastUtils.W("订单未支付，请稍后重试")
+                        ToastUtils.showShort("订单未支付，请稍后重试")
                     }
                 }
 
@@ -699,7 +699,7 @@ class TimeNotEnoughDialog : DialogFragment() {
                 ?: packagesJson?.let { TimeNotEnoughPackageItem.fromJsonArray(it) }
                 ?: emptyList()
             if (list.isEmpty()) {
-                LogUtils.c0("TimeNotEnoughDialog show skipped: empty packages")
+                LogUtils.w("TimeNotEnoughDialog show skipped: empty packages")
                 return
             }
             // The list is staged in memory for onCreate. The arguments carry the same list as JSON

@@ -1,5 +1,6 @@
 package com.sydalix.hm_cloud.http
 
+import com.sydalix.hm_cloud.http.interceptor.BackendHostInterceptor
 import com.sydalix.hm_cloud.http.interceptor.RequestInterceptor
 import com.sydalix.hm_cloud.http.interceptor.ResponseInterceptor
 
@@ -26,16 +27,17 @@ object HttpManager {
 
     init {
         val okhttpClientBuilder = OkHttpClient.Builder().apply {
-            k( 30, TimeUnit.SECONDS)
-            j0(30, TimeUnit.SECONDS)
-            R0(30, TimeUnit.SECONDS)
-            c(requestInterceptor)
-            c(responseInterceptor)
+            connectTimeout(30, TimeUnit.SECONDS)
+            readTimeout(30, TimeUnit.SECONDS)
+            writeTimeout(30, TimeUnit.SECONDS)
+            addInterceptor(BackendHostInterceptor())
+            addInterceptor(requestInterceptor)
+            addInterceptor(responseInterceptor)
         }
         // The scalars converter is added before Gson because Retrofit asks converters in order and
         // Gson would otherwise claim String bodies.
-        retrofitBuilder.baseUrl("https://api.example")
-            .addCallAdapterFactory(RxJava3CallAdapterFactory.d()) // 适配RxJava3
+        retrofitBuilder.baseUrl(System.getProperty("app.backend.url", "https://api.example"))
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create()) // 适配RxJava3
             .addConverterFactory(ScalarsConverterFactory.create()) // String转换器 - 字符串
             .addConverterFactory(GsonConverterFactory.create()) // Json转换器 - 对象类
             .client(okhttpClientBuilder.build())
@@ -66,41 +68,41 @@ object HttpManager {
     }
 
     fun putCommonParam(key: String, value: Any) {
-        requestInterceptor.c()[key] = value
+        requestInterceptor.getCommonParams()[key] = value
     }
 
     fun putHttpHeader(key: String, value: Any) {
-        requestInterceptor.d()[key] = value
+        requestInterceptor.getHttpHeaders()[key] = value
     }
 
     fun getCommonParams(): HashMap<String, Any> {
-        return requestInterceptor.c()
+        return requestInterceptor.getCommonParams()
     }
 
     fun getHttpHeaders(): HashMap<String, Any> {
-        return requestInterceptor.d()
+        return requestInterceptor.getHttpHeaders()
     }
 
     fun setCommonParams(commonParam: HashMap<String, Any>) {
-        requestInterceptor.c().run {
+        requestInterceptor.getCommonParams().run {
             clear()
             putAll(commonParam)
         }
     }
 
     fun setHttpHeaders(httpHeader: HashMap<String, Any>) {
-        requestInterceptor.d().run {
+        requestInterceptor.getHttpHeaders().run {
             clear()
             putAll(httpHeader)
         }
     }
 
     fun removeCommonParam(key: String) {
-        requestInterceptor.c().remove(key)
+        requestInterceptor.getCommonParams().remove(key)
     }
 
     fun removeHttpHeader(key: String) {
-        requestInterceptor.d().remove(key)
+        requestInterceptor.getHttpHeaders().remove(key)
     }
 
     /**

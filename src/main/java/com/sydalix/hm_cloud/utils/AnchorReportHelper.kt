@@ -72,14 +72,14 @@ object AnchorReportHelper {
             "platform" to "Android"
         )
         api.reportAnchor(body)
-            .y0(RxSchedulers.ioThread())
+            .subscribeOn(RxSchedulers.ioThread())
             .subscribe(object : Observer<String> {
                 override fun onSubscribe(d: Disposable) {}
                 override fun onNext(t: String) {
-                    LogUtils.l("anchor/report ok")
+                    LogUtils.d("anchor/report ok")
                 }
                 override fun onError(e: Throwable) {
-                    LogUtils.o("anchor/report fail: ${e.message}")
+                    LogUtils.e("anchor/report fail: ${e.message}")
                 }
                 override fun onComplete() {}
             })

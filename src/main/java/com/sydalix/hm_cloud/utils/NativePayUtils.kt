@@ -39,7 +39,7 @@ object NativePayUtils {
                     callback(success, if (success) "支付成功" else "支付失败($resultStatus)")
                 }
             } catch (e: Throwable) {
-                LogUtils.o("aliPay failed:" + e.message)
+                LogUtils.e("aliPay failed:" + e.message)
                 activity.runOnUiThread {
                     callback(false, "支付宝调起失败")
                 }
@@ -57,7 +57,7 @@ object NativePayUtils {
             // optString yields "" for a missing key, so an absent field fails the empty checks.
             val appId = json.optString("appId")
             if (appId.isEmpty()) {
-                LogUtils.o("weChatPay: appId empty")
+                LogUtils.e("weChatPay: appId empty")
                 return false
             }
             val partnerId = json.optString("partnerId")
@@ -69,7 +69,7 @@ object NativePayUtils {
             if (partnerId.isEmpty() || prepayId.isEmpty() || packageValue.isEmpty() ||
                 nonceStr.isEmpty() || sign.isEmpty() || ts.isEmpty()
             ) {
-                LogUtils.o("weChatPay: incomplete pay params")
+                LogUtils.e("weChatPay: incomplete pay params")
                 return false
             }
 
@@ -79,7 +79,7 @@ object NativePayUtils {
             api.javaClass.getMethod("registerApp", String::class.java).invoke(api, appId)
 
             if (!(api.javaClass.getMethod("isWXAppInstalled").invoke(api) as Boolean)) {
-                LogUtils.o("weChatPay: WeChat not installed")
+                LogUtils.e("weChatPay: WeChat not installed")
                 return false
             }
 
@@ -95,10 +95,10 @@ object NativePayUtils {
 
             api.javaClass.getMethod("sendReq", BaseReq::class.java).invoke(api, req) as Boolean
         } catch (e: ClassNotFoundException) {
-            LogUtils.o("weChatPay: Open SDK not on classpath (" + e.message + ")")
+            LogUtils.e("weChatPay: Open SDK not on classpath (" + e.message + ")")
             false
         } catch (e: Throwable) {
-            LogUtils.o("weChatPay failed:" + e.message)
+            LogUtils.e("weChatPay failed:" + e.message)
             false
         }
     }

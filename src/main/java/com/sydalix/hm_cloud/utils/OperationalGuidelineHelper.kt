@@ -16,7 +16,7 @@ object OperationalGuidelineHelper {
             // keys stay as empty strings so positions hold. Malformed JSON gives an empty list.
             VIDEO_KEYS.map { key ->
                 val raw = obj.optString(key, "").trim()
-                MediaUrlHelper.resolve(raw, imgBase)
+                MediaUrlHelper.INSTANCE.resolve(raw, imgBase)
             }
         }.getOrElse { emptyList() }
     }

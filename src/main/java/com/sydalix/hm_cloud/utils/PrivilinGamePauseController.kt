@@ -27,7 +27,7 @@ object PrivilinGamePauseController {
         // keeps one pause per cycle.
         val wasEmpty = pauseReasons.isEmpty()
         pauseReasons.add(reason)
-        LogUtils.l("PrivilinGamePause requestPause:$reason active=$pauseReasons")
+        LogUtils.d("PrivilinGamePause requestPause:$reason active=$pauseReasons")
 
         if (wasEmpty) {
             pauseGame()
@@ -41,7 +41,7 @@ object PrivilinGamePauseController {
         // reasons.
         if (!pauseReasons.remove(reason)) return
 
-        LogUtils.l("PrivilinGamePause requestResume:$reason active=$pauseReasons")
+        LogUtils.d("PrivilinGamePause requestResume:$reason active=$pauseReasons")
 
         if (pauseReasons.isEmpty()) {
             restartGame()
@@ -61,9 +61,9 @@ object PrivilinGamePauseController {
         val gameView: BaseVideoView = GameManager.gameView ?: return
         runCatching {
             gameView.pauseGame()
-            LogUtils.l("PrivilinGamePause pauseGame ok")
+            LogUtils.d("PrivilinGamePause pauseGame ok")
         }.onFailure {
-            LogUtils.o("PrivilinGamePause pauseGame failed: $it")
+            LogUtils.e("PrivilinGamePause pauseGame failed: $it")
         }
     }
 
@@ -74,9 +74,9 @@ object PrivilinGamePauseController {
 
         runCatching {
             gameView.restartGame(playTimeMs)
-            LogUtils.l("PrivilinGamePause restartGame ok, playTimeMs=$playTimeMs")
+            LogUtils.d("PrivilinGamePause restartGame ok, playTimeMs=$playTimeMs")
         }.onFailure {
-            LogUtils.o("PrivilinGamePause restartGame failed: $it")
+            LogUtils.e("PrivilinGamePause restartGame failed: $it")
         }
     }
 

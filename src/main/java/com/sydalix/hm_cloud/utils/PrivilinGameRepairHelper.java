@@ -60,11 +60,9 @@ public final class PrivilinGameRepairHelper {
                     Log.w(TAG, "relaunchGame fail: " + message);
                 }
             });
-            Result.a(Unit.INSTANCE);
         } catch (Throwable th) {
             Result.Companion companion = Result.Companion;
-            Object result = Result.a(ResultKt.createFailure(th));
-            Throwable error = Result.exceptionOrNull_impl(result);
+            Throwable error = th;
             if (error != null) {
                 Log.w(TAG, "relaunchGame invoke failed", error);
             }

@@ -34,7 +34,7 @@ object TimeNotEnoughBuyDataHelper {
                 }
 
                 override fun onError(e: Throwable) {
-                    LogUtils.o("getBuyDataWithinGame error:${e.message}")
+                    LogUtils.e("getBuyDataWithinGame error:${e.message}")
                     onResult(emptyList())
                 }
 
@@ -59,11 +59,11 @@ object TimeNotEnoughBuyDataHelper {
             }.let { sortForDialog(it) }
             // Logs only when some raw entries were dropped.
             if (list.size < rawCount) {
-                LogUtils.c0("getBuyDataWithinGame filtered raw=$rawCount -> parsed=${list.size}")
+                LogUtils.w("getBuyDataWithinGame filtered raw=$rawCount -> parsed=${list.size}")
             }
             list
         }.getOrElse { e ->
-            LogUtils.o("parseApiResponse error:${e.message}")
+            LogUtils.e("parseApiResponse error:${e.message}")
             emptyList()
         }
     }

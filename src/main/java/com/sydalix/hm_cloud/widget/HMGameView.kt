@@ -16,7 +16,7 @@ class HMGameView @JvmOverloads constructor(
      * before the video view sees them. All other event fields are copied as-is.
      */
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
-        if (!PrivilinViewFillHelper.isFillEnabled()) {
+        if (!PrivilinViewFillHelper.isFillEnabled) {
             return super.dispatchTouchEvent(ev)
         }
 

@@ -92,7 +92,7 @@ object GameRepository {
             "keyboard" to keyboardInfo.keyboard.map { it.toMap() }
         )
         // 官方键盘不提交名称
-        if (keyboardInfo.isOfficial != true) {
+        if (keyboardInfo.official != true) {
             params["name"] = keyboardInfo.name ?: ""
         }
         gameService.updateKeyboard(params)

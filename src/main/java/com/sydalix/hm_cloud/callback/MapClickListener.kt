@@ -1,0 +1,5 @@
+package com.sydalix.hm_cloud.callback
+
+interface MapClickListener {
+    fun onClick(position: Int)
+}
