@@ -1,74 +1,151 @@
-// Stand-in support: a small HTTP server on this machine (loopback, a free port) for the stand-ins of the
+// Stand-in support: a small HTTP/1.1 server on this machine (loopback, a free port) for the stand-ins of the
 // servers the app talks to (object storage, the app's back end). The host driver and the tests start them.
+// It keeps response header names as written (clients such as the OSS SDK look them up case-sensitively).
 package standin;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
-
+import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public abstract class LocalServer {
-    private HttpServer server;
+    private ServerSocket socket;
+    private ExecutorService pool;
 
-    /** Starts on a free loopback port; answers every path through {@link #handle}. */
+    /** One request and its response. */
+    public static final class Exchange {
+        public final String method;
+        public final URI uri;
+        public final byte[] body;
+        private final Map<String, String> headers = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+        final Map<String, String> responseHeaders = new LinkedHashMap<>();
+        int code = 404;
+        byte[] response = new byte[0];
+
+        Exchange(String method, URI uri, Map<String, String> headers, byte[] body) {
+            this.method = method;
+            this.uri = uri;
+            this.headers.putAll(headers);
+            this.body = body;
+        }
+
+        public String header(String name) {
+            return headers.get(name);
+        }
+
+        public Map<String, String> headers() {
+            return headers;
+        }
+
+        public void setHeader(String name, String value) {
+            responseHeaders.put(name, value);
+        }
+
+        public void send(int code, String contentType, byte[] data) {
+            if (contentType != null) {
+                responseHeaders.put("Content-Type", contentType);
+            }
+            this.code = code;
+            this.response = data;
+        }
+    }
+
+    /** Starts on a free loopback port; answers every request through {@link #handle}. */
     public synchronized LocalServer start() throws IOException {
-        if (server == null) {
-            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-            server.setExecutor(Executors.newCachedThreadPool());
-            server.createContext("/", exchange -> {
-                try {
-                    handle(exchange);
-                } catch (Exception e) {
-                    send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
-                } finally {
-                    exchange.close();
+        if (socket == null) {
+            socket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+            pool = Executors.newCachedThreadPool();
+            ServerSocket s = socket;
+            pool.execute(() -> {
+                while (!s.isClosed()) {
+                    try {
+                        Socket c = s.accept();
+                        pool.execute(() -> serve(c));
+                    } catch (IOException e) {
+                        return;
+                    }
                 }
             });
-            server.start();
         }
         return this;
     }
 
     public synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
-            server = null;
+        if (socket != null) {
+            try {
+                socket.close();
+            } catch (IOException ignored) {
+            }
+            pool.shutdownNow();
+            socket = null;
         }
     }
 
     /** The base url, by host name, for example {@code http://localhost:41234}. */
     public String url() {
-        return "http://localhost:" + server.getAddress().getPort();
+        return "http://localhost:" + socket.getLocalPort();
     }
 
-    protected abstract void handle(HttpExchange exchange) throws Exception;
+    protected abstract void handle(Exchange exchange) throws Exception;
 
-    protected static byte[] body(HttpExchange exchange) throws IOException {
-        InputStream in = exchange.getRequestBody();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) {
-            out.write(buf, 0, n);
+    private void serve(Socket c) {
+        try (Socket conn = c) {
+            InputStream in = new BufferedInputStream(conn.getInputStream());
+            String[] request = line(in).split(" ");
+            Map<String, String> headers = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+            for (String h; !(h = line(in)).isEmpty(); ) {
+                int i = h.indexOf(':');
+                headers.put(h.substring(0, i).trim(), h.substring(i + 1).trim());
+            }
+            byte[] body = headers.containsKey("Content-Length")
+                    ? in.readNBytes(Integer.parseInt(headers.get("Content-Length")))
+                    : "chunked".equalsIgnoreCase(headers.get("Transfer-Encoding")) ? chunked(in) : new byte[0];
+            Exchange ex = new Exchange(request[0], URI.create(request[1]), headers, body);
+            try {
+                handle(ex);
+            } catch (Exception e) {
+                ex.send(500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+            }
+            StringBuilder head = new StringBuilder("HTTP/1.1 " + ex.code + " " + (ex.code < 400 ? "OK" : "Error") + "\r\n");
+            ex.responseHeaders.put("Content-Length", String.valueOf(ex.response.length));
+            ex.responseHeaders.put("Connection", "close");
+            ex.responseHeaders.forEach((k, v) -> head.append(k).append(": ").append(v).append("\r\n"));
+            OutputStream out = conn.getOutputStream();
+            out.write(head.append("\r\n").toString().getBytes(StandardCharsets.UTF_8));
+            out.write(ex.response);
+            out.flush();
+        } catch (Exception ignored) {
+            // the client went away
         }
-        return out.toByteArray();
     }
 
-    protected static void send(HttpExchange exchange, int code, String contentType, byte[] data) throws IOException {
-        if (contentType != null) {
-            exchange.getResponseHeaders().set("Content-Type", contentType);
-        }
-        exchange.sendResponseHeaders(code, data.length == 0 ? -1 : data.length);
-        if (data.length > 0) {
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(data);
+    private static String line(InputStream in) throws IOException {
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        for (int ch; (ch = in.read()) != -1 && ch != '\n'; ) {
+            if (ch != '\r') {
+                b.write(ch);
             }
         }
+        return b.toString(StandardCharsets.UTF_8);
+    }
+
+    private static byte[] chunked(InputStream in) throws IOException {
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        for (int n; (n = Integer.parseInt(line(in).split(";")[0].trim(), 16)) > 0; line(in)) {
+            b.write(in.readNBytes(n));
+        }
+        line(in);
+        return b.toByteArray();
     }
 }
