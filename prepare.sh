@@ -19,7 +19,11 @@ for a in $T/aar/*.aar; do
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$p" ] && pkgs+=("$p")
 done
-aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" \
+# Data-binding layouts (<layout> wrapper, root tagged layout/<name>_0) are unwrapped as the data-binding
+# compiler would before aapt sees them: the <layout> element and any <data> block go, the tag stays.
+rm -rf $T/res && cp -r src/main/res $T/res
+grep -rl '^<layout' $T/res/layout* 2>/dev/null | xargs -r perl -0pi -e 's#<layout((?:\s+xmlns:\w+="[^"]*")*)\s*>\s*(?:<data>.*?</data>\s*)?<([\w.]+)#<$2$1#s; s#\s*</layout>\s*$#\n#s'
+aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S $T/res "${args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r -F $T/resources.ap_ \
   --extra-packages "$(IFS=:; echo "com.braberio.watermelon.control:com.sydalix.hm_cloud:com.privilin.hmcp:${pkgs[*]}")"
 mkdir -p $T/test-classes/com/android/tools
