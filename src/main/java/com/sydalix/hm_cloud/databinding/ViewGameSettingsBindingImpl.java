@@ -186,11 +186,11 @@ public class ViewGameSettingsBindingImpl extends ViewGameSettingsBinding  {
         setContainedBinding(this.operationRow);
         // These five views were located by tag during mapping. Their tags are cleared so later
         // code can use setTag freely.
-        this.operationRowContainer.setTag(null);
-        this.mouseRowContainer.setTag(null);
-        this.settingsRootLayout.setTag(null);
-        this.boundLinearLayout1.setTag(null);
-        this.boundLinearLayout2.setTag(null);
+        this.layoutBrightness.setTag(null);
+        this.layoutHeader.setTag(null);
+        this.layoutSettings.setTag(null);
+        this.layoutVirtualDevices.setTag(null);
+        this.layoutWindowMode.setTag(null);
         
         // Stores this binding on the root view so a lookup from the root returns it. This must run
         // before the first rebind is requested.

@@ -47,54 +47,54 @@ class AddGamepadKey @JvmOverloads constructor(
 
     private fun initView() {
         //隐藏
-        dataBinding.hideButton.setOnClickListener {
+        dataBinding.btnHide.setOnClickListener {
             hideBoard(null)
         }
 
         //LT
-        dataBinding.keyLtButton.setOnClickListener(this)
+        dataBinding.btnKeyEditLt.setOnClickListener(this)
         //LB
-        dataBinding.keyLbButton.setOnClickListener(this)
+        dataBinding.btnKeyEditLb.setOnClickListener(this)
         //LS
-        dataBinding.keyLsButton.setOnClickListener(this)
+        dataBinding.btnKeyEditLs.setOnClickListener(this)
         //RB
-        dataBinding.keyRbButton.setOnClickListener(this)
+        dataBinding.btnKeyEditRb.setOnClickListener(this)
         //RT
-        dataBinding.keyRtButton.setOnClickListener(this)
+        dataBinding.btnKeyEditRt.setOnClickListener(this)
         //RS
-        dataBinding.keyRsButton.setOnClickListener(this)
+        dataBinding.btnKeyEditRs.setOnClickListener(this)
 
         //左轮盘
-        dataBinding.rockerLeftButton.setOnClickListener(this)
+        dataBinding.btnEditRockerL.setOnClickListener(this)
         //右轮盘
-        dataBinding.rockerRightButton.setOnClickListener(this)
+        dataBinding.btnEditRockerR.setOnClickListener(this)
         //DPad键
-        dataBinding.dPadButton.setOnClickListener(this)
+        dataBinding.btnEditDPad.setOnClickListener(this)
 
         //Y键
-        dataBinding.keyYButton.setOnClickListener(this)
+        dataBinding.btnKeyEditY.setOnClickListener(this)
         //X键
-        dataBinding.keyXButton.setOnClickListener(this)
+        dataBinding.btnKeyEditX.setOnClickListener(this)
         //B键
-        dataBinding.keyBButton.setOnClickListener(this)
+        dataBinding.btnKeyEditB.setOnClickListener(this)
         //A键
-        dataBinding.keyAButton.setOnClickListener(this)
+        dataBinding.btnKeyEditA.setOnClickListener(this)
 
         //设置键
-        dataBinding.settingButton.setOnClickListener(this)
+        dataBinding.btnKeySetting.setOnClickListener(this)
         //菜单键
-        dataBinding.menuButton.setOnClickListener(this)
+        dataBinding.btnKeyMenu.setOnClickListener(this)
 
         // This uses showRocker as it is at construction, which is always true here. showBoard
         // applies visibility again, so a later change takes effect on the next show.
-        dataBinding.hideButton.visibility = if (showRocker) View.VISIBLE else View.INVISIBLE
+        dataBinding.btnHide.visibility = if (showRocker) View.VISIBLE else View.INVISIBLE
 
-        dataBinding.rockerLeftButton.visibility =  if (showRocker) View.VISIBLE else View.GONE
-        dataBinding.rockerRightButton.visibility =  if (showRocker) View.VISIBLE else View.GONE
-        dataBinding.dPadButton.visibility =  if (showRocker) View.VISIBLE else View.GONE
-        dataBinding.settingButton.visibility =  if (showRocker) View.VISIBLE else View.GONE
+        dataBinding.btnEditRockerL.visibility =  if (showRocker) View.VISIBLE else View.GONE
+        dataBinding.btnEditRockerR.visibility =  if (showRocker) View.VISIBLE else View.GONE
+        dataBinding.btnEditDPad.visibility =  if (showRocker) View.VISIBLE else View.GONE
+        dataBinding.btnKeySetting.visibility =  if (showRocker) View.VISIBLE else View.GONE
 
-        dataBinding.menuButton.visibility =  if (showRocker) View.VISIBLE else View.GONE
+        dataBinding.btnKeyMenu.visibility =  if (showRocker) View.VISIBLE else View.GONE
 
     }
 
@@ -150,12 +150,12 @@ class AddGamepadKey @JvmOverloads constructor(
                 // moved down by its height.
                 visibility = View.VISIBLE
 
-                dataBinding.rockerLeftButton.visibility = if (showRocker) View.VISIBLE else View.GONE
-                dataBinding.rockerRightButton.visibility =   if (showRocker) View.VISIBLE else  View.GONE
-                dataBinding.dPadButton.visibility = if (showRocker) View.VISIBLE else  View.GONE
-                dataBinding.settingButton.visibility = if (showRocker) View.VISIBLE else  View.GONE
+                dataBinding.btnEditRockerL.visibility = if (showRocker) View.VISIBLE else View.GONE
+                dataBinding.btnEditRockerR.visibility =   if (showRocker) View.VISIBLE else  View.GONE
+                dataBinding.btnEditDPad.visibility = if (showRocker) View.VISIBLE else  View.GONE
+                dataBinding.btnKeySetting.visibility = if (showRocker) View.VISIBLE else  View.GONE
 
-                dataBinding.menuButton.visibility =  if (showRocker)  View.VISIBLE else View.GONE
+                dataBinding.btnKeyMenu.visibility =  if (showRocker)  View.VISIBLE else View.GONE
             }
 
         })

@@ -58,9 +58,9 @@ object OperationGuideVideoPlayer {
                 // Only one of the two views is visible at a time.
                 videoView.visibility = View.GONE
                 imageView.visibility = View.VISIBLE
-                Glide.H(imageView)
-                    .c(videoUri)
-                    .v1(object : RequestListener<Drawable> {
+                Glide.with(imageView)
+                    .load(videoUri)
+                    .listener(object : RequestListener<Drawable> {
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
@@ -84,7 +84,7 @@ object OperationGuideVideoPlayer {
                             return false
                         }
                     })
-                    .t1(imageView)
+                    .into(imageView)
             } else {
                 imageView.visibility = View.GONE
                 videoView.visibility = View.VISIBLE
@@ -118,7 +118,7 @@ object OperationGuideVideoPlayer {
     private fun dismissOperationGuideVideo(videoView: VideoView, imageView: ImageView, overlay: View) {
         try {
             videoView.stopPlayback()
-            Glide.H(imageView).q(imageView)
+            Glide.with(imageView).clear(imageView)
             // Cleared so the removed view holds no drawable.
             imageView.setImageDrawable(null)
             (overlay.parent as? ViewGroup)?.removeView(overlay)

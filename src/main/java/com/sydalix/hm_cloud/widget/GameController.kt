@@ -1,0 +1,124 @@
+package com.sydalix.hm_cloud.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import androidx.core.content.ContextCompat
+import com.sydalix.hm_cloud.R
+import com.sydalix.hm_cloud.callback.ControllerEventCallback
+import com.sydalix.hm_cloud.callback.OnKeyEventListener
+import com.sydalix.hm_cloud.callback.OnRockerOperationListener
+import com.sydalix.hm_cloud.model.ControllerInfo
+import com.sydalix.hm_cloud.model.Direction
+import com.sydalix.hm_cloud.model.KeyInfo
+
+/**
+ * The virtual gamepad / keyboard over the game stream (layout view_game_controller). It lays out
+ * one view per key of the [ControllerInfo] in use, on the 667x375 layout grid scaled to its own
+ * size: sticks and keyboard rockers as [RockerView]s, the d-pad as a cross [RockerView], every
+ * other key as a [KeyView]. Key presses go to [keyEventListener], rocker moves and directions to
+ * [rockerListener]; the layouts themselves are asked for through [controllerEventCallback].
+ */
+class GameController @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    var keyEventListener: OnKeyEventListener? = null
+    var rockerListener: OnRockerOperationListener? = null
+    var controllerEventCallback: ControllerEventCallback? = null
+
+    var controllerInfo: ControllerInfo? = null
+        private set
+
+    private val mask: AlignOverlayLayout
+
+    init {
+        LayoutInflater.from(context).inflate(R.layout.view_game_controller, this, true)
+        mask = findViewById(R.id.layout_mask)
+    }
+
+    /** Asks for the gamepad layouts; the one in use comes back through [setControllerInfo]. */
+    fun requestGamepadData() {
+        controllerEventCallback?.getGamepadData()
+    }
+
+    /** Asks for the keyboard layouts; the one in use comes back through [setControllerInfo]. */
+    fun requestKeyboardData() {
+        controllerEventCallback?.getKeyboardData()
+    }
+
+    /** Shows the keys of [info]; null clears the controller. */
+    fun setControllerInfo(info: ControllerInfo?) {
+        controllerInfo = info
+        mask.removeAllViews()
+        info?.keyboard?.forEach { mask.addView(createKeyView(it)) }
+        placeKeys()
+    }
+
+    /** The view showing [keyInfo], or null when the current layout has no such key. */
+    fun findKeyView(keyInfo: KeyInfo): View? =
+        (0 until mask.childCount).map { mask.getChildAt(it) }.firstOrNull { it.tag === keyInfo }
+
+    private fun createKeyView(keyInfo: KeyInfo): View {
+        val view: View = when (keyInfo.type) {
+            "xbox-rock-lt", "xbox-rock-rt" -> RockerView(context).apply {
+                setBackgroundBitmap(ContextCompat.getDrawable(context, R.drawable.img_rocker_cross_default))
+                onMoveListener = RockerView.OnMoveListener { x, y -> rockerListener?.onRockerMove(keyInfo, x, y) }
+            }
+            "kb-rock-letter", "kb-rock-arrow" -> RockerView(context).apply {
+                setBackgroundBitmap(ContextCompat.getDrawable(context, R.drawable.img_rocker_cross_default))
+                onShakeListener = object : RockerView.OnShakeListener {
+                    override fun onStart() {}
+                    override fun direction(direction: Direction?) {
+                        rockerListener?.onRockerDirection(keyInfo, direction)
+                    }
+                    override fun onFinish() {
+                        rockerListener?.onRockerDirection(keyInfo, Direction.DIRECTION_CENTER)
+                    }
+                }
+            }
+            "xbox-cross" -> RockerView(context).apply {
+                showKnob = false
+                setBackgroundBitmap(ContextCompat.getDrawable(context, R.drawable.img_rocker_cross_default))
+                onShakeListener = CrossRockerListener(this, this@GameController, keyInfo)
+            }
+            else -> KeyView(context).apply {
+                setKeyInfo(keyInfo)
+                onKeyTouchListener = KeyButtonTouchListener(keyInfo, this, this@GameController)
+            }
+        }
+        view.alpha = keyInfo.opacity.coerceIn(0, 100) / 100f
+        view.tag = keyInfo
+        return view
+    }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        post { placeKeys() }
+    }
+
+    /** Positions every key view from its KeyInfo: grid units times width / 667, size times zoom / 50. */
+    private fun placeKeys() {
+        if (width == 0 || height == 0) return
+        val scale = width / GRID_WIDTH
+        for (i in 0 until mask.childCount) {
+            val view = mask.getChildAt(i)
+            val info = view.tag as? KeyInfo ?: continue
+            val zoom = if (info.zoom > 0) info.zoom / 50f else 1f
+            val w = (info.width * scale * zoom).toInt().coerceAtLeast(1)
+            val h = (info.height * scale * zoom).toInt().coerceAtLeast(1)
+            val cx = (info.left + info.width / 2f) * scale
+            val cy = (info.top + info.height / 2f) * scale
+            view.layoutParams = LayoutParams(w, h).apply {
+                leftMargin = (cx - w / 2f).toInt()
+                topMargin = (cy - h / 2f).toInt()
+            }
+        }
+    }
+
+    companion object {
+        const val GRID_WIDTH = 667f
+    }
+}
