@@ -53,8 +53,8 @@ class GameController @JvmOverloads constructor(
     fun setControllerInfo(info: ControllerInfo?) {
         controllerInfo = info
         mask.removeAllViews()
-        info?.keyboard?.forEach { mask.addView(createKeyView(it)) }
-        placeKeys()
+        info?.keyboard?.forEach { mask.addView(createKeyView(it), LayoutParams(0, 0)) }
+        requestLayout()
     }
 
     /** The view showing [keyInfo], or null when the current layout has no such key. */
@@ -94,27 +94,30 @@ class GameController @JvmOverloads constructor(
         return view
     }
 
-    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
-        super.onSizeChanged(w, h, oldw, oldh)
-        post { placeKeys() }
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        placeKeys(MeasureSpec.getSize(widthMeasureSpec))
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     }
 
-    /** Positions every key view from its KeyInfo: grid units times width / 667, size times zoom / 50. */
-    private fun placeKeys() {
-        if (width == 0 || height == 0) return
-        val scale = width / GRID_WIDTH
+    /**
+     * Sizes and positions every key view from its KeyInfo for a controller [totalWidth] px wide:
+     * grid units times totalWidth / 667, sizes also times zoom / 50, kept centred on the key's
+     * grid centre.
+     */
+    private fun placeKeys(totalWidth: Int) {
+        if (totalWidth <= 0) return
+        val scale = totalWidth / GRID_WIDTH
         for (i in 0 until mask.childCount) {
             val view = mask.getChildAt(i)
             val info = view.tag as? KeyInfo ?: continue
             val zoom = if (info.zoom > 0) info.zoom / 50f else 1f
             val w = (info.width * scale * zoom).toInt().coerceAtLeast(1)
             val h = (info.height * scale * zoom).toInt().coerceAtLeast(1)
-            val cx = (info.left + info.width / 2f) * scale
-            val cy = (info.top + info.height / 2f) * scale
-            view.layoutParams = LayoutParams(w, h).apply {
-                leftMargin = (cx - w / 2f).toInt()
-                topMargin = (cy - h / 2f).toInt()
-            }
+            val lp = view.layoutParams as LayoutParams
+            lp.width = w
+            lp.height = h
+            lp.leftMargin = ((info.left + info.width / 2f) * scale - w / 2f).toInt()
+            lp.topMargin = ((info.top + info.height / 2f) * scale - h / 2f).toInt()
         }
     }
 
