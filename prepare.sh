@@ -24,3 +24,4 @@ aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidMa
   --extra-packages "$(IFS=:; echo "com.braberio.watermelon.control:com.sydalix.hm_cloud:com.privilin.hmcp:${pkgs[*]}")"
 mkdir -p $T/test-classes/com/android/tools
 printf 'android_resource_apk=%s\nandroid_custom_package=com.zenbetro.jiuyiyunyou\n' "$T/resources.ap_" > $T/test-classes/com/android/tools/test_config.properties
+if [ -d src/main/assets ]; then (cd src/main && zip -qr $T/resources.ap_ assets); fi

@@ -1,0 +1,98 @@
+package com.sydalix.hm_cloud
+
+import com.sydalix.hm_cloud.model.TimeUpdateEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import standin.HmcpCloud
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class HmCloudPluginTest {
+
+    @Test
+    fun initAnswersTrue() {
+        val host = HmCloudHost()
+        assertEquals(true, host.init("t-init"))
+        assertTrue(host.invokedArgs("errorInfo").isEmpty())
+    }
+
+    @Test
+    fun failingInitAnswersFalseAndSendsTheSdkError() {
+        val host = HmCloudHost()
+        assertEquals(false, host.init("t-fail", accessKey = ""))
+        assertEquals(listOf(mapOf("errorCode" to "100101", "errorMsg" to "accessKeyId is empty")),
+            host.invokedArgs("errorInfo"))
+    }
+
+    @Test
+    fun playReleasesTheRunningGameThenQueuesAndStreams() {
+        val host = HmCloudHost()
+        host.backend.addUser("t-play", "u-t-play", 3_600_000)
+        host.init("t-play")
+        host.play("t-play")
+        host.pumpUntil { host.invokedArgs("firstFrameArrival").isNotEmpty() }
+        val firstCid = GameManager.gameView!!.cloudId
+        // a second play releases the first game before streaming again
+        host.play("t-play")
+        host.pumpUntil { host.invokedArgs("firstFrameArrival").size == 2 }
+        host.pump(200)
+        val running = HmcpCloud.INSTANCE.running("u-t-play")
+        assertEquals(1, running.size)
+        assertTrue(running[0].cid != firstCid)
+        assertEquals(mapOf("queueTime" to 30, "rank" to 1), host.invokedArgs("queueInfo")[0])
+        assertEquals(2, host.invokedArgs("firstFrameArrival").size)
+        assertTrue(GameManager.gameView!!.isStreaming)
+        assertEquals(2, host.requests().count { it == "POST /getLast" })
+    }
+
+    @Test
+    fun archiveFailureRetriesOnceThenSendsErrorInfo() {
+        val host = HmCloudHost()
+        host.init("t-unknown-user")
+        host.play("t-unknown-user")
+        host.pumpUntil { host.invokedArgs("errorInfo").isNotEmpty() }
+        assertEquals(mapOf("errorCode" to "401", "errorMsg" to "请先登录"), host.invokedArgs("errorInfo")[0])
+        assertEquals(2, host.requests().count { it == "POST /getLast" })
+        assertTrue(host.invokedArgs("queueInfo").isEmpty())
+    }
+
+    @Test
+    fun releaseCheckArchiveProgressAndUpdateUid() {
+        val host = HmCloudHost()
+        host.backend.addUser("t-rel", "u-t-rel", 3_600_000)
+        host.init("t-rel")
+        host.play("t-rel")
+        host.pumpUntil { host.invokedArgs("firstFrameArrival").isNotEmpty() }
+        val cid = GameManager.gameView!!.cloudId
+
+        val events = mutableListOf<TimeUpdateEvent>()
+        val subscriber = object {
+            @Subscribe
+            fun on(e: TimeUpdateEvent) {
+                events += e
+            }
+        }
+        EventBus.getDefault().register(subscriber)
+        host.call("updateGameUID", mapOf("playTime" to 7_200_000))
+        host.pumpUntil { events.isNotEmpty() }
+        EventBus.getDefault().unregister(subscriber)
+        assertEquals(7_200_000L, HmcpCloud.INSTANCE.session(cid).playTimeMs)
+
+        val playing = host.call("checkPlayingGame", mapOf("userId" to "u-t-rel")) as Map<*, *>
+        assertEquals(listOf(mapOf("cid" to cid, "pkgName" to "com.game.demo", "appChannel" to "ch-1", "gameName" to "")),
+            playing["data"])
+        assertEquals(true, host.call("releaseGame", mapOf("userId" to "u-t-rel")))
+        assertEquals(true, host.call("getArchiveProgress", mapOf("userId" to "u-t-rel")))
+        assertEquals(false, host.call("releaseGame", mapOf("userId" to "u-t-rel")))
+        assertEquals(mapOf("isSucc" to 1, "data" to emptyList<Any>()),
+            host.call("checkPlayingGame", mapOf("userId" to "u-t-rel")))
+        host.pump(100)
+        assertEquals(false, host.call("getArchiveProgress", mapOf("userId" to "u-t-rel")))
+    }
+}

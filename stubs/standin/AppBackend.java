@@ -1,0 +1,424 @@
+// Stand-in for the app's HTTP back end (the placeholder hosts api.example and the archive host): a local
+// server answering the endpoints the code calls from the data it holds. Users are known by their token
+// (Authorization: Bearer ...); orders start unpaid and only markPaid (a test's own call) pays one.
+// Routes are a method + path -> handler table; other areas add theirs with route(...).
+package standin;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+public class AppBackend extends LocalServer {
+
+    /** One request as a handler sees it. */
+    public static final class Request {
+        public final String method;
+        public final String path;
+        public final Map<String, String> query;
+        public final byte[] body;
+        /** The user of the bearer token, or null. */
+        public final User user;
+
+        Request(String method, String path, Map<String, String> query, byte[] body, User user) {
+            this.method = method;
+            this.path = path;
+            this.query = query;
+            this.body = body;
+            this.user = user;
+        }
+
+        public JsonObject json() {
+            if (body.length == 0) {
+                return new JsonObject();
+            }
+            JsonElement e = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
+            return e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+        }
+    }
+
+    public interface Route {
+        /** Answers the json body of the response. */
+        JsonElement handle(Request request) throws Exception;
+    }
+
+    public static final class User {
+        public final String id;
+        public long totalTime;
+        public boolean recharged;
+
+        User(String id, long totalTime) {
+            this.id = id;
+            this.totalTime = totalTime;
+        }
+    }
+
+    /** The AES key of order requests: the placeholder key the app's RequestInterceptor names. */
+    public static final String ORDER_AES_KEY = "YOUR_16BYTE_KEY!";
+
+    private final Map<String, Route> routes = new LinkedHashMap<>();
+    private final Map<String, User> usersByToken = new LinkedHashMap<>();
+    private final List<JsonObject> layouts = new ArrayList<>();
+    private final List<JsonObject> defaults = new ArrayList<>();
+    private final List<JsonObject> packages = new ArrayList<>();
+    private final Map<String, JsonObject> orders = new LinkedHashMap<>();
+    private final JsonObject basicConfig = new JsonObject();
+    private final AtomicInteger nextId = new AtomicInteger(1);
+    private final List<String> log = new ArrayList<>();
+
+    public AppBackend() {
+        // archive (the archive host's path)
+        route("POST", "/getLast", r -> ok(obj("code", 200)));
+        // controller layouts
+        route("GET", "/api/cloudgame/v2/keyboard/getdefault", this::defaultLayout);
+        route("GET", "/api/cloudgame/v2/keyboard/get", this::layoutList);
+        route("POST", "/api/cloudgame/v2/keyboard/create", this::createLayout);
+        route("POST", "/api/cloudgame/v2/keyboard/update", this::updateLayout);
+        route("POST", "/api/cloudgame/v2/keyboard/del", this::deleteLayout);
+        // configuration
+        route("GET", "/api/config/get", r -> ok(new JsonObject()));
+        route("GET", "/app/common/getBasicConfig", r -> ok(basicConfig));
+        // purchases
+        route("GET", "/app/common/getBuyData", r -> ok(packagesOf(null)));
+        route("GET", "/app/common/getBuyDataWithinGame", r -> ok(packagesOf(r.query.get("gameId"))));
+        route("POST", "/app/order/addOrder", this::addOrder);
+        route("GET", "/app/order/getOrderDetail/*", this::orderDetail);
+        // user
+        route("GET", "/api/user/getvvip", r -> ok(obj("totalTime", r.user.totalTime)));
+        route("GET", "/api/user/isrecharge", r -> ok(new Gson().toJsonTree(r.user.recharged ? 1 : 0)));
+        route("POST", "/app/anchor/report", r -> ok(JsonNull.INSTANCE));
+    }
+
+    // ---- data held (tests and the start harness fill it) ----
+
+    public synchronized AppBackend addUser(String token, String userId, long totalTime) {
+        usersByToken.put(token, new User(userId, totalTime));
+        return this;
+    }
+
+    /** The game's default layout of a type (1 gamepad, 2 keyboard), in ControllerInfo json. */
+    public synchronized AppBackend addDefaultLayout(String gameId, int type, JsonObject layout) {
+        JsonObject l = layout.deepCopy();
+        l.addProperty("gameId", gameId);
+        l.addProperty("type", type);
+        if (!l.has("id")) l.addProperty("id", String.valueOf(nextId.getAndIncrement()));
+        defaults.add(l);
+        return this;
+    }
+
+    /** A layout saved by a user, in ControllerInfo json; answers its id. */
+    public synchronized String addLayout(String userId, String gameId, int type, String name, int use, JsonArray keys) {
+        JsonObject l = new JsonObject();
+        String id = "kb" + nextId.getAndIncrement();
+        l.addProperty("id", id);
+        l.addProperty("userId", userId);
+        l.addProperty("gameId", gameId);
+        l.addProperty("type", type);
+        l.addProperty("name", name);
+        l.addProperty("use", use);
+        l.add("keyboard", keys == null ? new JsonArray() : keys);
+        layouts.add(l);
+        return id;
+    }
+
+    public synchronized List<JsonObject> layouts() {
+        List<JsonObject> copy = new ArrayList<>();
+        for (JsonObject l : layouts) copy.add(l.deepCopy());
+        return copy;
+    }
+
+    public synchronized AppBackend addPackage(String id, String title, String price, String gameId) {
+        JsonObject p = new JsonObject();
+        p.addProperty("id", id);
+        p.addProperty("title", title);
+        p.addProperty("price", price);
+        p.addProperty("gameId", gameId);
+        packages.add(p);
+        return this;
+    }
+
+    public synchronized AppBackend setBasicConfig(String key, String value) {
+        basicConfig.addProperty(key, value);
+        return this;
+    }
+
+    /** Marks an order paid (only a test's own call does this). */
+    public synchronized void markPaid(String orderId) {
+        JsonObject o = orders.get(orderId);
+        if (o != null) o.addProperty("status", 1);
+    }
+
+    public synchronized List<JsonObject> orders() {
+        return new ArrayList<>(orders.values());
+    }
+
+    /** "METHOD path" of every request answered, in order. */
+    public synchronized List<String> requests() {
+        return new ArrayList<>(log);
+    }
+
+    // ---- routing ----
+
+    /** Adds (or replaces) the handler of a path; a path ending in "/*" takes every path below it. */
+    public synchronized AppBackend route(String method, String path, Route route) {
+        routes.put(method + " " + path, route);
+        return this;
+    }
+
+    /** Paths answered without a user; every other path needs a known bearer token (else code 401). */
+    private static final String[] PUBLIC = {"/app/common/getBasicConfig", "/api/config/get", "/app/anchor/report"};
+
+    @Override
+    protected void handle(HttpExchange exchange) throws Exception {
+        String method = exchange.getRequestMethod();
+        String path = exchange.getRequestURI().getPath();
+        Route route;
+        User user;
+        synchronized (this) {
+            log.add(method + " " + path);
+            route = find(method, path);
+            String auth = exchange.getRequestHeaders().getFirst("Authorization");
+            user = auth == null ? null : usersByToken.get(auth.replaceFirst("^Bearer ", "").trim());
+        }
+        if (route == null) {
+            send(exchange, 404, "application/json", error(404, "no such endpoint " + path));
+            return;
+        }
+        boolean open = false;
+        for (String p : PUBLIC) open |= p.equals(path);
+        if (user == null && !open) {
+            send(exchange, 200, "application/json", error(401, "请先登录"));
+            return;
+        }
+        Request request = new Request(method, path, query(exchange.getRequestURI().getRawQuery()), body(exchange), user);
+        JsonElement answer;
+        synchronized (this) {
+            answer = route.handle(request);
+        }
+        send(exchange, 200, "application/json", answer.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private Route find(String method, String path) {
+        Route exact = routes.get(method + " " + path);
+        if (exact != null) return exact;
+        for (Map.Entry<String, Route> e : routes.entrySet()) {
+            String key = e.getKey();
+            if (key.endsWith("/*") && (method + " " + path).startsWith(key.substring(0, key.length() - 1))) {
+                return e.getValue();
+            }
+        }
+        return null;
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> q = new LinkedHashMap<>();
+        if (raw == null) return q;
+        for (String pair : raw.split("&")) {
+            int i = pair.indexOf('=');
+            String k = i < 0 ? pair : pair.substring(0, i);
+            String v = i < 0 ? "" : pair.substring(i + 1);
+            q.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+        return q;
+    }
+
+    public static JsonObject ok(JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", 200);
+        o.addProperty("message", "success");
+        o.add("data", data);
+        return o;
+    }
+
+    public static JsonObject fail(int code, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("message", message);
+        return o;
+    }
+
+    private static byte[] error(int code, String message) {
+        return fail(code, message).toString().getBytes(StandardCharsets.UTF_8);
+    }
+
+    private static JsonObject obj(String key, Number value) {
+        JsonObject o = new JsonObject();
+        o.addProperty(key, value);
+        return o;
+    }
+
+    // ---- controller layouts ----
+
+    private static int type(String t) {
+        return "1".equals(t) ? 1 : "2".equals(t) ? 2 : 0;
+    }
+
+    private JsonElement defaultLayout(Request r) {
+        int type = type(r.query.get("type"));
+        if (type == 0) {
+            return fail(400, "type must be 1 (gamepad) or 2 (keyboard)");
+        }
+        for (JsonObject l : defaults) {
+            if (l.get("gameId").getAsString().equals(r.query.get("game_id")) && l.get("type").getAsInt() == type) {
+                return ok(l.deepCopy());
+            }
+        }
+        return fail(404, "no default layout");
+    }
+
+    /** type 1: the user's own layouts of the game; type 2: the layouts other users share. */
+    private JsonElement layoutList(Request r) {
+        String type = r.query.get("type");
+        if (!"1".equals(type) && !"2".equals(type)) {
+            return fail(400, "type must be 1 (mine) or 2 (shared)");
+        }
+        int page = Math.max(1, Integer.parseInt(r.query.getOrDefault("page", "1")));
+        int size = Math.max(1, Integer.parseInt(r.query.getOrDefault("size", "10")));
+        List<JsonObject> match = new ArrayList<>();
+        for (JsonObject l : layouts) {
+            boolean mine = l.get("userId").getAsString().equals(r.user.id);
+            if (l.get("gameId").getAsString().equals(r.query.get("game_id")) && mine == "1".equals(type)) {
+                match.add(l);
+            }
+        }
+        JsonArray datas = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(match.size(), page * size); i++) {
+            datas.add(match.get(i).deepCopy());
+        }
+        JsonObject data = new JsonObject();
+        data.add("datas", datas);
+        return ok(data);
+    }
+
+    private JsonElement createLayout(Request r) {
+        JsonObject b = r.json();
+        if (!b.has("game_id") || !b.has("type")) {
+            return fail(400, "game_id and type are required");
+        }
+        String id = addLayout(r.user.id, b.get("game_id").getAsString(), b.get("type").getAsInt(),
+                b.has("name") ? b.get("name").getAsString() : "", 0,
+                b.has("keyboard") ? b.getAsJsonArray("keyboard") : new JsonArray());
+        return ok(new Gson().toJsonTree(id));
+    }
+
+    /** The user's layout a request names: by "id", or by whichever text value of the body is one of its ids. */
+    private JsonObject ownLayout(Request r, JsonObject b) {
+        for (JsonObject l : layouts) {
+            if (!l.get("userId").getAsString().equals(r.user.id)) continue;
+            String id = l.get("id").getAsString();
+            if (b.has("id") ? id.equals(b.get("id").getAsString()) : containsValue(b, id)) return l;
+        }
+        return null;
+    }
+
+    private static boolean containsValue(JsonObject b, String value) {
+        for (Map.Entry<String, JsonElement> e : b.entrySet()) {
+            if (e.getValue().isJsonPrimitive() && e.getValue().getAsJsonPrimitive().isString()
+                    && value.equals(e.getValue().getAsString())) return true;
+        }
+        return false;
+    }
+
+    private JsonElement updateLayout(Request r) {
+        JsonObject b = r.json();
+        JsonObject l = ownLayout(r, b);
+        if (l == null) {
+            return fail(404, "no such layout");
+        }
+        if (b.has("keyboard")) l.add("keyboard", b.getAsJsonArray("keyboard"));
+        if (b.has("name")) l.addProperty("name", b.get("name").getAsString());
+        if (b.has("use")) {
+            int use = b.get("use").getAsInt();
+            l.addProperty("use", use);
+            if (use == 1) {
+                // one layout of a type in use per user and game
+                for (JsonObject other : layouts) {
+                    if (other != l && other.get("userId").equals(l.get("userId")) && other.get("gameId").equals(l.get("gameId"))
+                            && other.get("type").equals(l.get("type"))) {
+                        other.addProperty("use", 0);
+                    }
+                }
+            }
+        }
+        return ok(JsonNull.INSTANCE);
+    }
+
+    private JsonElement deleteLayout(Request r) {
+        JsonObject l = ownLayout(r, r.json());
+        if (l == null) {
+            return fail(404, "no such layout");
+        }
+        layouts.remove(l);
+        return ok(JsonNull.INSTANCE);
+    }
+
+    // ---- purchases ----
+
+    private JsonArray packagesOf(String gameId) {
+        JsonArray list = new JsonArray();
+        for (JsonObject p : packages) {
+            if (gameId == null || gameId.equals(p.get("gameId").getAsString())) list.add(p.deepCopy());
+        }
+        return list;
+    }
+
+    /** Order bodies come AES-encrypted in "parameter"; the order starts unpaid (status 0). */
+    private JsonElement addOrder(Request r) throws Exception {
+        JsonObject b = r.json();
+        if (b.has("parameter")) {
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(ORDER_AES_KEY.getBytes(StandardCharsets.UTF_8), "AES"));
+            byte[] plain = cipher.doFinal(Base64.getDecoder().decode(b.get("parameter").getAsString()));
+            b = JsonParser.parseString(new String(plain, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        JsonObject pkg = null;
+        for (JsonObject p : packages) {
+            if (b.has("targetId") && p.get("id").getAsString().equals(b.get("targetId").getAsString())) pkg = p;
+        }
+        if (pkg == null) {
+            return fail(404, "no such package");
+        }
+        String orderId = "O" + nextId.getAndIncrement();
+        JsonObject order = new JsonObject();
+        order.addProperty("orderId", orderId);
+        order.addProperty("userId", r.user.id);
+        order.addProperty("targetId", pkg.get("id").getAsString());
+        order.addProperty("payType", b.has("payType") ? b.get("payType").getAsInt() : 0);
+        order.addProperty("status", 0);
+        JsonObject pay = new JsonObject();
+        pay.addProperty("appId", "wx-standin");
+        pay.addProperty("partnerId", "standin");
+        pay.addProperty("prepayId", orderId);
+        pay.addProperty("packageValue", "Sign=WXPay");
+        pay.addProperty("nonceStr", Integer.toHexString(orderId.hashCode()));
+        pay.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+        pay.addProperty("sign", Integer.toHexString((orderId + pkg).hashCode()));
+        order.addProperty("responseData", pay.toString());
+        orders.put(orderId, order);
+        return ok(order.deepCopy());
+    }
+
+    private JsonElement orderDetail(Request r) {
+        String orderId = r.path.substring(r.path.lastIndexOf('/') + 1);
+        JsonObject o = orders.get(orderId);
+        if (o == null || !o.get("userId").getAsString().equals(r.user.id)) {
+            return fail(404, "no such order");
+        }
+        return ok(o.deepCopy());
+    }
+}
