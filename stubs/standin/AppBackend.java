@@ -10,7 +10,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpExchange;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -184,33 +183,33 @@ public class AppBackend extends LocalServer {
     private static final String[] PUBLIC = {"/app/common/getBasicConfig", "/api/config/get", "/app/anchor/report"};
 
     @Override
-    protected void handle(HttpExchange exchange) throws Exception {
-        String method = exchange.getRequestMethod();
-        String path = exchange.getRequestURI().getPath();
+    protected void handle(Exchange exchange) throws Exception {
+        String method = exchange.method;
+        String path = exchange.uri.getPath();
         Route route;
         User user;
         synchronized (this) {
             log.add(method + " " + path);
             route = find(method, path);
-            String auth = exchange.getRequestHeaders().getFirst("Authorization");
+            String auth = exchange.header("Authorization");
             user = auth == null ? null : usersByToken.get(auth.replaceFirst("^Bearer ", "").trim());
         }
         if (route == null) {
-            send(exchange, 404, "application/json", error(404, "no such endpoint " + path));
+            exchange.send(404, "application/json", error(404, "no such endpoint " + path));
             return;
         }
         boolean open = false;
         for (String p : PUBLIC) open |= p.equals(path);
         if (user == null && !open) {
-            send(exchange, 200, "application/json", error(401, "请先登录"));
+            exchange.send(200, "application/json", error(401, "请先登录"));
             return;
         }
-        Request request = new Request(method, path, query(exchange.getRequestURI().getRawQuery()), body(exchange), user);
+        Request request = new Request(method, path, query(exchange.uri.getRawQuery()), exchange.body, user);
         JsonElement answer;
         synchronized (this) {
             answer = route.handle(request);
         }
-        send(exchange, 200, "application/json", answer.toString().getBytes(StandardCharsets.UTF_8));
+        exchange.send(200, "application/json", answer.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     private Route find(String method, String path) {

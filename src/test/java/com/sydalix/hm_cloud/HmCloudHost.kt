@@ -1,13 +1,8 @@
 package com.sydalix.hm_cloud
 
-import android.os.Looper
-import com.zenbetro.jiuyiyunyou.MainActivity
-import io.flutter.plugin.common.MethodChannel
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
+import host.FlutterHost
 import standin.AppBackend
 import standin.HmcpCloud
-import java.time.Duration
 
 /** The app back-end stand-in, one per test JVM (HttpManager keeps the base url it first reads). */
 object SharedBackend {
@@ -19,18 +14,11 @@ object SharedBackend {
     }
 }
 
-/**
- * Starts MainActivity (which registers the plugins) and plays the Dart side of the hm_cloud
- * channel: calls methods, collects what the plugin invokes back, and pumps the main looper.
- */
+/** The Dart side of the hm_cloud channel over FlutterHost, with a fresh cloud stand-in and the shared back end. */
 class HmCloudHost {
     val backend = SharedBackend.backend
-    val activity: MainActivity
-    val invoked = mutableListOf<Pair<String, Any?>>()
     private val requestsAtStart = backend.requests().size
-
-    /** Back-end requests ("METHOD path") made since this host started. */
-    fun requests() = backend.requests().drop(requestsAtStart)
+    val flutter: FlutterHost
 
     init {
         HmcpCloud.INSTANCE.reset()
@@ -38,54 +26,27 @@ class HmCloudHost {
         GameManager.keyboardList.clear()
         GameManager.gameView = null
         GameManager.isVideoShowed = false
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.flutterEngine.dartExecutor.setDartListener { channel, call, reply ->
-            if (channel == HmCloudPlugin.CHANNEL) invoked += call.method to call.arguments
-            reply?.success(null)
-        }
+        flutter = FlutterHost.start()
     }
 
-    fun invokedArgs(method: String) = invoked.filter { it.first == method }.map { it.second }
+    /** Back-end requests ("METHOD path") made since this host started. */
+    fun requests() = backend.requests().drop(requestsAtStart)
 
-    /** Calls a method as Dart does and answers its reply (pumping until it comes). */
+    fun invokedArgs(method: String) =
+        flutter.invoked.filter { it.channel == HmCloudPlugin.CHANNEL && it.method == method }.map { it.arguments }
+
     fun call(method: String, args: Any? = null): Any? {
-        var answered = false
-        var value: Any? = null
-        activity.flutterEngine.dartExecutor.callPlatform(HmCloudPlugin.CHANNEL, method, args, object : MethodChannel.Result {
-            override fun success(result: Any?) {
-                answered = true; value = result
-            }
-
-            override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) {
-                answered = true; value = "error:$errorCode"
-            }
-
-            override fun notImplemented() {
-                answered = true; value = "notImplemented"
-            }
-        })
-        pumpUntil { answered }
-        return value
+        val reply = flutter.call(HmCloudPlugin.CHANNEL, method, args)
+        check(reply.done && reply.errorCode == null && !reply.notImplemented) { "$method: $reply" }
+        return reply.value
     }
 
-    /** Runs the main looper (advancing its clock) until the condition holds or 10 s of real time pass. */
+    /** Pumps until the condition holds; fails after 10 s. */
     fun pumpUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out; invoked=$invoked requests=${requests()}" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(5)
-        }
+        check(flutter.until(10_000, condition)) { "timed out; invoked=${flutter.invoked} requests=${requests()}" }
     }
 
-    /** Lets queued work (server steps, back-end replies) run for ms of real time, the looper clock running ahead. */
-    fun pump(ms: Long) {
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
+    fun pump(ms: Long) = flutter.pump(ms)
 
     fun init(token: String, accessKey: String = "ak-1") = call("initSdk", mapOf(
         "packageName" to "com.game.demo", "userId" to "u-$token", "userToken" to "ut-$token",

@@ -8,11 +8,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import standin.HmcpCloud
 
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35])
 class HmCloudPluginTest {
 
     @Test
@@ -92,7 +90,7 @@ class HmCloudPluginTest {
         assertEquals(false, host.call("releaseGame", mapOf("userId" to "u-t-rel")))
         assertEquals(mapOf("isSucc" to 1, "data" to emptyList<Any>()),
             host.call("checkPlayingGame", mapOf("userId" to "u-t-rel")))
-        host.pump(100)
+        host.pump(400)
         assertEquals(false, host.call("getArchiveProgress", mapOf("userId" to "u-t-rel")))
     }
 }
