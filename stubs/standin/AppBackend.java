@@ -81,6 +81,8 @@ public class AppBackend extends LocalServer {
     private final List<String> log = new ArrayList<>();
 
     public AppBackend() {
+        // the user the example scripts sign in with
+        addUser("demo-token", "demo-user", 2 * 3600_000L);
         // archive (the archive host's path)
         route("POST", "/getLast", r -> ok(obj("code", 200)));
         // controller layouts

@@ -7,6 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import standin.AppBackend
 import standin.OssServer
 import java.io.File
 import java.io.FileOutputStream
@@ -23,6 +24,7 @@ class HostDriver {
     fun run() {
         val script = File(System.getProperty("script") ?: error("no -Dscript=<file>"))
         val oss = OssServer().also { it.start() }
+        val backend = AppBackend().also { it.start(); System.setProperty("app.backend.url", it.url()) }
         val vars = mapOf("\${oss}" to oss.ipUrl(), "\${cwd}" to File("").absolutePath)
         val screens = File("target/screens").apply { deleteRecursively(); mkdirs() }
         val host = FlutterHost.start()
@@ -44,6 +46,7 @@ class HostDriver {
             show(host, File(screens, "%02d-%s.png".format(n, parts.take(2).joinToString("-").replace(Regex("[^A-Za-z0-9_-]"), "_"))))
         }
         oss.stop()
+        backend.stop()
     }
 
     private fun show(host: FlutterHost, png: File) {

@@ -29,6 +29,20 @@ class HmCloudPluginTest {
     }
 
     @Test
+    fun initErrorWithoutCodeOrMessageFieldsFallsBackToDefaultsAndErrorMsg() {
+        val host = HmCloudHost()
+        var answer: Any? = "none"
+        InitSdkCallback(object : io.flutter.plugin.common.MethodChannel.Result {
+            override fun success(result: Any?) { answer = result }
+            override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) {}
+            override fun notImplemented() {}
+        }).fail("{\"errorMsg\":\"busy\"}")
+        host.pump(0)
+        assertEquals(false, answer)
+        assertEquals(listOf(mapOf("errorCode" to "1000001", "errorMsg" to "busy")), host.invokedArgs("errorInfo"))
+    }
+
+    @Test
     fun playReleasesTheRunningGameThenQueuesAndStreams() {
         val host = HmCloudHost()
         host.backend.addUser("t-play", "u-t-play", 3_600_000)
