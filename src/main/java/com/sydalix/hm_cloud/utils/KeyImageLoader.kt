@@ -45,10 +45,10 @@ object KeyImageLoader {
                 (pressIcon.startsWith("https://") || pressIcon.startsWith("http://"))
             ) pressIcon else null
 
-            Glide.G(context)
-                .m()
+            Glide.with(context)
+                .asBitmap()
                 .load(icon)
-                .q1(object : CustomTarget<Bitmap>() {
+                .into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(
                         resource: Bitmap,
                         transition: Transition<in Bitmap>?
@@ -72,10 +72,10 @@ object KeyImageLoader {
                         // The press image loads only after the normal one and then replaces the
                         // darkened fallback. It reuses normalDrawable for the default state.
                         if (pressUrl != null) {
-                            Glide.G(context)
-                                .m()
+                            Glide.with(context)
+                                .asBitmap()
                                 .load(pressUrl)
-                                .q1(object : CustomTarget<Bitmap>() {
+                                .into(object : CustomTarget<Bitmap>() {
                                     override fun onResourceReady(
                                         pressedRes: Bitmap,
                                         transition: Transition<in Bitmap>?

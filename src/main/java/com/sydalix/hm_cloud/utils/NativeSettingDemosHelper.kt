@@ -48,14 +48,14 @@ object NativeSettingDemosHelper {
 
     /** 非空用 Glide，空则用对应槽位本地图 */
     fun loadDemoImage(imageView: ImageView, apiImage: String?, slot: Int) {
-        val url = MediaUrlHelper.resolve(apiImage, GameManager.customImgBaseUrl)
+        val url = MediaUrlHelper.INSTANCE.resolve(apiImage, GameManager.customImgBaseUrl)
         val placeholder = slotDrawable(slot)
         // An empty resolved URL shows the slot's local image directly and skips Glide.
         if (url.isEmpty()) {
             imageView.setImageResource(placeholder)
             return
         }
-        Glide.with(imageView).load(url).y(placeholder).into(imageView)
+        Glide.with(imageView).load(url).placeholder(placeholder).into(imageView)
     }
 
     /** 单行显示标题，不省略，字号在 6~7sp 间自动缩放；标题为空时保留原文本 */
