@@ -13,7 +13,7 @@ import com.sydalix.hm_cloud.model.KeyInfo
  * Turns on-screen key events into HMInputOpData commands for the cloud session. When
  * PriviLioSDK.priviLioVideoView is null, nothing is sent and no error is raised.
  */
-class OnKeyEventListenerImp : OnKeyEventListener {
+open class OnKeyEventListenerImp : OnKeyEventListener {
 
     /**
      * value is true on press and false on release. Every gamepad, wheel and combination branch

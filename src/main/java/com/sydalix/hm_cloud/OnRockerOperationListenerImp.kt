@@ -13,7 +13,7 @@ import com.sydalix.hm_cloud.model.KeyInfo
  * thumb-stick axis values. No state is kept between calls, so every command must describe the full
  * rocker state by itself.
  */
-class OnRockerOperationListenerImp : OnRockerOperationListener {
+open class OnRockerOperationListenerImp : OnRockerOperationListener {
 
     /**
      * Each call restates all four keys of the chosen layout: the keys for the direction go down
