@@ -1,6 +1,7 @@
 package com.sydalix.hm_cloud.constants
 
-/** Whether the virtual controller is in play or being edited. */
+/** Whether the in-game controller is played (Normal) or its layout is being edited. */
 enum class ControllerStatus {
-    Normal, Edit
+    Normal,
+    Edit,
 }
