@@ -1,0 +1,371 @@
+package com.sydalix.hm_cloud
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.WindowManager
+import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SPUtils
+import com.sydalix.hm_cloud.databinding.ActivityGameBinding
+import com.sydalix.hm_cloud.databinding.DialogGameErrorBinding
+import com.sydalix.hm_cloud.databinding.ViewEditCombineKeyBinding
+import com.sydalix.hm_cloud.databinding.ViewEditContainerKeyBinding
+import com.sydalix.hm_cloud.databinding.ViewEditRouletteKeyBinding
+import com.sydalix.hm_cloud.databinding.ViewGameSettingsBinding
+import com.sydalix.hm_cloud.dialog.AppCommonDialog
+import com.sydalix.hm_cloud.dialog.GameToastDialog
+import com.sydalix.hm_cloud.dialog.NativeRechargeDialog
+import com.sydalix.hm_cloud.dialog.TimeNotEnoughDialog
+import com.sydalix.hm_cloud.model.ControllerConfigEvent
+import com.sydalix.hm_cloud.model.ErrorConfigInfo
+import com.sydalix.hm_cloud.model.GameErrorEvent
+import com.sydalix.hm_cloud.model.KeyInfo
+import com.sydalix.hm_cloud.model.TimeUpdateEvent
+import com.sydalix.hm_cloud.utils.AppVibrateUtils
+import com.sydalix.hm_cloud.utils.PrivilinGamePauseController
+import com.sydalix.hm_cloud.utils.PrivilinGameRepairHelper
+import com.sydalix.hm_cloud.utils.PrivilinViewFillHelper
+import com.sydalix.hm_cloud.utils.TimeNotEnoughBuyDataHelper
+import com.sydalix.hm_cloud.utils.ViewUtils
+import com.sydalix.hm_cloud.widget.OperationGuideHost
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import java.util.Timer
+
+/**
+ * The in-game screen of an HMCP stream (layout activity_game). It shows GameManager's game view
+ * with the virtual controller over it, keeps the cloud's idle timer reset while it runs, shows
+ * the operation guide on a first play, and carries the settings panel, the key editors and the
+ * in-game dialogs (recharge, time not enough, game error, fix-game and scaling-fill prompts).
+ */
+class GameActivity : AppCompatActivity() {
+
+    lateinit var dataBinding: ActivityGameBinding
+
+    /** Whether the stream is being broadcast for live interaction (GameLiveInteractionListener). */
+    var live: Boolean = false
+
+    private var inputTimer: Timer? = null
+    private lateinit var guideHost: OperationGuideHost
+    private var settingsBinding: ViewGameSettingsBinding? = null
+    private val handler = Handler(Looper.getMainLooper())
+    private val showTimeNotEnough = Runnable { showTimeNotEnoughDialog() }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN or WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_game)
+        EventBus.getDefault().register(this)
+
+        attachGameView()
+
+        dataBinding.gameController.apply {
+            keyEventListener = GameKeyEventListener()
+            rockerListener = GameRockerOperationListener()
+            controllerEventCallback = GameControllerEventCallback()
+            requestGamepadData()
+        }
+        dataBinding.btnSetting.setOnClickListener { showGameSetting() }
+        dataBinding.loadingView.visibility = if (GameManager.isVideoShowed) View.GONE else View.VISIBLE
+
+        inputTimer = Timer("game-input").apply {
+            schedule(GameInputTimerTask(), INPUT_TIMER_PERIOD_MS, INPUT_TIMER_PERIOD_MS)
+        }
+
+        guideHost = OperationGuideHost(this, GameGuideHostProvider(this), GameGuideDismissAction(this))
+        guideHost.showOnGameStart(firstPlayOnly = true)
+
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                if (dataBinding.layoutPanel.childCount > 0) closePanel() else showGameSetting()
+            }
+        })
+    }
+
+    /** Puts GameManager's stream view (made when the game was prepared) under the controller. */
+    private fun attachGameView() {
+        val view = GameManager.gameView ?: return
+        (view.parent as? android.view.ViewGroup)?.removeView(view)
+        dataBinding.layoutGame.addView(view, android.view.ViewGroup.LayoutParams.MATCH_PARENT,
+            android.view.ViewGroup.LayoutParams.MATCH_PARENT)
+    }
+
+    private fun closePanel() {
+        dataBinding.layoutPanel.removeAllViews()
+        settingsBinding = null
+    }
+
+    /** The settings panel; its controls do what their names and the helpers they use give. */
+    fun showGameSetting() {
+        closePanel()
+        val s = DataBindingUtil.inflate<ViewGameSettingsBinding>(LayoutInflater.from(this),
+            R.layout.view_game_settings, dataBinding.layoutPanel, true)
+        settingsBinding = s
+        // The settings binding's field names are those of another version of the layout: each
+        // field is used here by the id it is bound to, named in the comment.
+        s.root.setOnClickListener { closePanel() }
+        s.labelVolume.text = "可玩时长" // play_time_available
+        updatePlayTime()
+        s.btnSpeedTest.setOnClickListener { // btn_recharge
+            closePanel()
+            NativeRechargeDialog.show(this)
+        }
+        s.btnGamepadMode.setOnClickListener { exitGame() } // btn_exit_game
+        s.btnKeyboardMode.setOnClickListener { // btn_gamepad
+            closePanel()
+            dataBinding.gameController.requestGamepadData()
+        }
+        s.btnQualitySmooth.setOnClickListener { // btn_keyboard
+            closePanel()
+            dataBinding.gameController.requestKeyboardData()
+        }
+        s.btnVirtualMouse.isSelected = SPUtils.getInstance().getBoolean(KEY_VIBRATE, true) // btn_vibrate
+        s.btnVirtualMouse.setOnClickListener {
+            val on = !SPUtils.getInstance().getBoolean(KEY_VIBRATE, true)
+            SPUtils.getInstance().put(KEY_VIBRATE, on)
+            it.isSelected = on
+            if (on) AppVibrateUtils.vibrate()
+        }
+        updateKeyOpacity()
+        s.btnVolumeDown.setOnClickListener { changeKeyOpacity(-KEY_OPACITY_STEP) } // btn_reduce_key_opacity
+        s.btnBack.setOnClickListener { changeKeyOpacity(KEY_OPACITY_STEP) } // btn_add_key_opacity
+        s.networkInfoTile?.apply { // btn_operation_guide
+            tvSettingLabel.text = "操作指引"
+            root.setOnClickListener {
+                closePanel()
+                guideHost.showOnGameStart(firstPlayOnly = false)
+            }
+        }
+        s.vibrationTile?.apply { // btn_scaling_fill
+            tvSettingLabel.text = "画面铺满"
+            root.isSelected = PrivilinViewFillHelper.isFillEnabled
+            root.setOnClickListener { toggleScalingFill(it) }
+        }
+        s.hideControllerTile?.apply { // btn_fix_game
+            tvSettingLabel.text = "修复游戏"
+            root.setOnClickListener { confirmFixGame() }
+        }
+    }
+
+    private fun updatePlayTime() {
+        val minutes = (GameManager.gameParam?.playTime ?: 0L) / 60_000L
+        settingsBinding?.tvAccount?.text = "${minutes}分钟" // tv_available_time
+    }
+
+    private fun updateKeyOpacity() {
+        val percent = (dataBinding.gameController.alpha * 100).toInt()
+        settingsBinding?.tvNetworkTitle?.text = "$percent%" // tv_key_opacity
+    }
+
+    private fun changeKeyOpacity(step: Int) {
+        val percent = ((dataBinding.gameController.alpha * 100).toInt() + step).coerceIn(0, 100)
+        dataBinding.gameController.alpha = percent / 100f
+        updateKeyOpacity()
+    }
+
+    private fun toggleScalingFill(tile: View) {
+        val on = !PrivilinViewFillHelper.isFillEnabled
+        PrivilinViewFillHelper.isFillEnabled = on
+        tile.isSelected = on
+        if (on && !PrivilinViewFillHelper.isFillTipSuppressed) {
+            AppCommonDialog.Builder(this)
+                .setTitle("画面铺满")
+                .setSubTitle("画面铺满后部分内容可能超出屏幕", Color.GRAY)
+                .setLeftButton("不再提示") {
+                    PrivilinViewFillHelper.isFillTipSuppressed = true
+                    AppCommonDialog.hideDialog(this, TAG_SCALING_FILL_TIP)
+                }
+                .setRightButton("知道了") { AppCommonDialog.hideDialog(this, TAG_SCALING_FILL_TIP) }
+                .build()
+                .show(TAG_SCALING_FILL_TIP)
+        }
+    }
+
+    private fun confirmFixGame() {
+        AppCommonDialog.Builder(this)
+            .setTitle("修复游戏")
+            .setSubTitle("游戏将重新启动，确定修复吗？", Color.GRAY)
+            .setLeftButton("取消") { AppCommonDialog.hideDialog(this, TAG_FIX_GAME_CONFIRM) }
+            .setRightButton("修复") {
+                AppCommonDialog.hideDialog(this, TAG_FIX_GAME_CONFIRM)
+                closePanel()
+                PrivilinGameRepairHelper.INSTANCE.repairGame()
+            }
+            .build()
+            .show(TAG_FIX_GAME_CONFIRM)
+    }
+
+    fun showEditCombineKeyLayout(keyInfo: KeyInfo? = null) {
+        closePanel()
+        val b = DataBindingUtil.inflate<ViewEditCombineKeyBinding>(LayoutInflater.from(this),
+            R.layout.view_edit_combine_key, dataBinding.layoutPanel, true)
+        b.tipsText.text = keyInfo?.text ?: "组合键"
+        showKeyNames(b.keyLayout, keyInfo)
+        b.backIcon.setOnClickListener { closePanel() }
+        b.editFoldButton.setOnClickListener { b.boardLayout.visibility = toggled(b.boardLayout) }
+        b.saveEditButton.setOnClickListener { saveControllerAndClose() }
+    }
+
+    fun showEditContainerKeyLayout(keyInfo: KeyInfo? = null) {
+        closePanel()
+        val b = DataBindingUtil.inflate<ViewEditContainerKeyBinding>(LayoutInflater.from(this),
+            R.layout.view_edit_container_key, dataBinding.layoutPanel, true)
+        b.tipsText.text = keyInfo?.text ?: "键盘容器"
+        showKeyNames(b.keyLayout, keyInfo)
+        b.backIcon.setOnClickListener { closePanel() }
+        b.editFoldButton.setOnClickListener { b.boardLayout.visibility = toggled(b.boardLayout) }
+        b.saveEditButton.setOnClickListener { saveControllerAndClose() }
+    }
+
+    fun showEditRouletteKeyLayout(keyInfo: KeyInfo? = null) {
+        closePanel()
+        val b = DataBindingUtil.inflate<ViewEditRouletteKeyBinding>(LayoutInflater.from(this),
+            R.layout.view_edit_roulette_key, dataBinding.layoutPanel, true)
+        b.tips.text = keyInfo?.text ?: "轮盘"
+        showKeyNames(b.layoutKey, keyInfo)
+        b.ivBack.setOnClickListener { closePanel() }
+        b.btnEditFold.setOnClickListener { b.layoutBoard.visibility = toggled(b.layoutBoard) }
+        b.btnSaveEdit.setOnClickListener { saveControllerAndClose() }
+    }
+
+    private fun toggled(view: View) = if (view.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+
+    /** Lists the keys a combined key is made of. */
+    private fun showKeyNames(container: android.widget.LinearLayout, keyInfo: KeyInfo?) {
+        keyInfo?.composeArr?.forEach { part ->
+            container.addView(androidx.appcompat.widget.AppCompatTextView(this).apply { text = part.text ?: "" })
+        }
+    }
+
+    /** Saves the layout in use (the edited keys are part of it) and closes the editor. */
+    private fun saveControllerAndClose() {
+        dataBinding.gameController.controllerInfo?.let {
+            if (it.official == true) GameManager.addKeyboardConfig(it) else GameManager.updateKeyboardConfig(it)
+        }
+        closePanel()
+    }
+
+    /** The operation guide closed: a time-not-enough prompt that waited for it is shown now. */
+    internal fun onOperationGuideDismissed() {
+        if (guideHost.pendingTimeNotEnoughDialog) {
+            guideHost.clearPendingAndNotifyClosed()
+            showTimeNotEnoughDialog()
+        }
+    }
+
+    internal fun showFeedbackSubmissionSuccessAlert(configInfo: ErrorConfigInfo) {
+        LogUtils.d("feedback submitted: $configInfo")
+        GameToastDialog.Builder(this)
+            .setTitle("提交成功")
+            .setSubTitle("感谢您的反馈")
+            .build()
+            .show()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onControllerConfig(event: ControllerConfigEvent) {
+        ViewUtils.translateViewSize(event.controllerInfo)
+        dataBinding.gameController.setControllerInfo(event.controllerInfo)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onTimeUpdate(event: TimeUpdateEvent) {
+        updatePlayTime()
+    }
+
+    /**
+     * No playable time left (code 42) brings the time-not-enough prompt after a short delay, or
+     * once the operation guide closes; any other error ends the game with the error prompt.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onGameError(event: GameErrorEvent) {
+        if (event.code == CODE_TIME_NOT_ENOUGH) {
+            if (!guideHost.markPendingTimeNotEnoughIfGuideVisible()) {
+                handler.removeCallbacks(showTimeNotEnough)
+                handler.postDelayed(showTimeNotEnough, TIME_NOT_ENOUGH_DIALOG_DELAY_MS)
+            }
+        } else {
+            showGameError(event.code, event.msg)
+        }
+    }
+
+    private fun showTimeNotEnoughDialog() {
+        if (isFinishing) return
+        val gameId = GameManager.gameParam?.gameId ?: ""
+        TimeNotEnoughBuyDataHelper.load(gameId) { packages ->
+            if (isFinishing) return@load
+            if (packages.isEmpty()) {
+                showGameError(CODE_TIME_NOT_ENOUGH, "游戏时长不足")
+                return@load
+            }
+            TimeNotEnoughDialog.Builder(this)
+                .setPackages(packages)
+                .setPlayingGameId(gameId)
+                .setOnPauseGame { PrivilinGamePauseController.requestPause("time_not_enough") }
+                .setOnResumeGame { PrivilinGamePauseController.requestResume("time_not_enough") }
+                .show()
+        }
+    }
+
+    private fun showGameError(code: String, msg: String) {
+        if (isFinishing) return
+        val b = DataBindingUtil.inflate<DialogGameErrorBinding>(LayoutInflater.from(this),
+            R.layout.dialog_game_error, dataBinding.layoutPanel, false)
+        b.tvTitle.text = "游戏已结束"
+        b.tvSubtitle.text = "错误码：$code"
+        b.tvContent.text = msg
+        b.btnLeft.text = "退出游戏"
+        b.btnLeft.setOnClickListener { exitGame() }
+        closePanel()
+        dataBinding.layoutPanel.addView(b.root)
+    }
+
+    /** Ends the session: the stream is released and the screen closes. */
+    private fun exitGame() {
+        GameManager.gameView?.release()
+        GameManager.playing = false
+        finish()
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        inputTimer?.cancel()
+        inputTimer = null
+        if (::guideHost.isInitialized) guideHost.dismiss(notifyClosed = false)
+        PrivilinGamePauseController.reset()
+        EventBus.getDefault().unregister(this)
+        if (isFinishing) {
+            GameManager.gameView?.let {
+                dataBinding.layoutGame.removeView(it)
+                it.onDestroy()
+            }
+            GameManager.gameView = null
+        }
+        super.onDestroy()
+    }
+
+    companion object {
+        private const val TAG_FIX_GAME_CONFIRM = "fixGameConfirmDialog"
+        private const val TAG_SCALING_FILL_TIP = "scalingFillTipDialog"
+        private const val TIME_NOT_ENOUGH_DIALOG_DELAY_MS = 5000L
+        private const val CODE_TIME_NOT_ENOUGH = "42"
+        private const val INPUT_TIMER_PERIOD_MS = 60_000L
+        private const val KEY_VIBRATE = "vibrable"
+        private const val KEY_OPACITY_STEP = 10
+
+        fun start(context: Context) {
+            context.startActivity(Intent(context, GameActivity::class.java).apply {
+                if (context !is android.app.Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            })
+        }
+    }
+}
