@@ -14,7 +14,17 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SPUtils
+import android.animation.ObjectAnimator
+import com.sydalix.hm_cloud.callback.AddKeyListenerImp
+import com.sydalix.hm_cloud.callback.AnimatorListenerImp
+import com.sydalix.hm_cloud.constants.ControllerStatus
+import com.sydalix.hm_cloud.constants.controllerStatus
 import com.sydalix.hm_cloud.databinding.ActivityGameBinding
+import com.sydalix.hm_cloud.databinding.ViewControllerEditBinding
+import com.sydalix.hm_cloud.model.ControllerInfo
+import com.sydalix.hm_cloud.widget.AddGamepadKey
+import com.sydalix.hm_cloud.widget.KeyboardListView
+import java.util.UUID
 import com.sydalix.hm_cloud.databinding.DialogGameErrorBinding
 import com.sydalix.hm_cloud.databinding.ViewEditCombineKeyBinding
 import com.sydalix.hm_cloud.databinding.ViewEditContainerKeyBinding
@@ -59,6 +69,11 @@ class GameActivity : AppCompatActivity() {
     private var settingsBinding: ViewGameSettingsBinding? = null
     private val handler = Handler(Looper.getMainLooper())
     private val showTimeNotEnough = Runnable { showTimeNotEnoughDialog() }
+    /** The pause the open panel holds (keyboard list), released when it closes. */
+    private var panelPauseReason: String? = null
+    /** The layout being edited (a copy until saved), null outside the controller editor. */
+    private var editingInfo: ControllerInfo? = null
+    private var controllerEditBinding: ViewControllerEditBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -102,6 +117,14 @@ class GameActivity : AppCompatActivity() {
     private fun closePanel() {
         dataBinding.layoutPanel.removeAllViews()
         settingsBinding = null
+        controllerEditBinding = null
+        panelPauseReason?.let { PrivilinGamePauseController.requestResume(it) }
+        panelPauseReason = null
+    }
+
+    /** Back from a key editor: to the controller editor while editing, else to the game. */
+    private fun closeKeyEditor() {
+        if (editingInfo != null) showControllerEditPanel() else closePanel()
     }
 
     /** The settings panel; its controls do what their names and the helpers they use give. */
@@ -128,6 +151,7 @@ class GameActivity : AppCompatActivity() {
             closePanel()
             dataBinding.gameController.requestKeyboardData()
         }
+        s.btnQualityUltra.setOnClickListener { showKeyboardList() } // btn_more_keyboard
         s.btnVirtualMouse.isSelected = SPUtils.getInstance().getBoolean(KEY_VIBRATE, true) // btn_vibrate
         s.btnVirtualMouse.setOnClickListener {
             val on = !SPUtils.getInstance().getBoolean(KEY_VIBRATE, true)
@@ -210,9 +234,9 @@ class GameActivity : AppCompatActivity() {
             R.layout.view_edit_combine_key, dataBinding.layoutPanel, true)
         b.tipsText.text = keyInfo?.text ?: "组合键"
         showKeyNames(b.keyLayout, keyInfo)
-        b.backIcon.setOnClickListener { closePanel() }
+        b.backIcon.setOnClickListener { closeKeyEditor() }
         b.editFoldButton.setOnClickListener { b.boardLayout.visibility = toggled(b.boardLayout) }
-        b.saveEditButton.setOnClickListener { saveControllerAndClose() }
+        b.saveEditButton.setOnClickListener { saveKey(keyInfo, "combination") }
     }
 
     fun showEditContainerKeyLayout(keyInfo: KeyInfo? = null) {
@@ -221,9 +245,9 @@ class GameActivity : AppCompatActivity() {
             R.layout.view_edit_container_key, dataBinding.layoutPanel, true)
         b.tipsText.text = keyInfo?.text ?: "键盘容器"
         showKeyNames(b.keyLayout, keyInfo)
-        b.backIcon.setOnClickListener { closePanel() }
+        b.backIcon.setOnClickListener { closeKeyEditor() }
         b.editFoldButton.setOnClickListener { b.boardLayout.visibility = toggled(b.boardLayout) }
-        b.saveEditButton.setOnClickListener { saveControllerAndClose() }
+        b.saveEditButton.setOnClickListener { saveKey(keyInfo, "container") }
     }
 
     fun showEditRouletteKeyLayout(keyInfo: KeyInfo? = null) {
@@ -232,9 +256,9 @@ class GameActivity : AppCompatActivity() {
             R.layout.view_edit_roulette_key, dataBinding.layoutPanel, true)
         b.tips.text = keyInfo?.text ?: "轮盘"
         showKeyNames(b.layoutKey, keyInfo)
-        b.ivBack.setOnClickListener { closePanel() }
+        b.ivBack.setOnClickListener { closeKeyEditor() }
         b.btnEditFold.setOnClickListener { b.layoutBoard.visibility = toggled(b.layoutBoard) }
-        b.btnSaveEdit.setOnClickListener { saveControllerAndClose() }
+        b.btnSaveEdit.setOnClickListener { saveKey(keyInfo, "roulette") }
     }
 
     private fun toggled(view: View) = if (view.visibility == View.VISIBLE) View.GONE else View.VISIBLE
@@ -246,12 +270,135 @@ class GameActivity : AppCompatActivity() {
         }
     }
 
-    /** Saves the layout in use (the edited keys are part of it) and closes the editor. */
-    private fun saveControllerAndClose() {
-        dataBinding.gameController.controllerInfo?.let {
-            if (it.official == true) GameManager.addKeyboardConfig(it) else GameManager.updateKeyboardConfig(it)
+    /**
+     * Saves a key editor: an edited key is already part of the layout being edited; a new one
+     * ([kind] combination, container or roulette, of the layout's kb- or xbox- family) is added
+     * at the centre of the layout grid.
+     */
+    private fun saveKey(keyInfo: KeyInfo?, kind: String) {
+        val info = editingInfo ?: dataBinding.gameController.controllerInfo
+        if (keyInfo == null && info != null) {
+            val family = if (info.type == 1 && kind != "container") "xbox" else "kb"
+            addKey(info, KeyInfo(id = UUID.randomUUID(), type = "$family-$kind", text = KIND_NAMES[kind]).also {
+                ViewUtils.translateViewSize(it)
+                it.left = 333 - it.width / 2
+                it.top = 187 - it.height / 2
+            })
         }
+        closeKeyEditor()
+    }
+
+    private fun addKey(info: ControllerInfo, keyInfo: KeyInfo) {
+        info.keyboard = info.keyboard + keyInfo
+        dataBinding.gameController.setControllerInfo(info)
+    }
+
+    /** The list of the user's gamepad and keyboard layouts; the game pauses while it is open. */
+    private fun showKeyboardList() {
         closePanel()
+        PrivilinGamePauseController.requestPause(PAUSE_KEYBOARD_LIST)
+        panelPauseReason = PAUSE_KEYBOARD_LIST
+        val list = KeyboardListView(this)
+        list.listener = object : KeyboardListView.Listener {
+            override fun onBack() = closePanel()
+            override fun onEdit(info: ControllerInfo) = showControllerEdit(info)
+            override fun onUsed(info: ControllerInfo) {
+                ViewUtils.translateViewSize(info)
+                dataBinding.gameController.setControllerInfo(info)
+            }
+        }
+        dataBinding.layoutPanel.addView(list, android.view.ViewGroup.LayoutParams.MATCH_PARENT,
+            android.view.ViewGroup.LayoutParams.MATCH_PARENT)
+    }
+
+    /**
+     * Opens the controller editor on a copy of [info]: keys stop sending input, a tap on a
+     * combined, container or roulette key opens its editor, and the game pauses until the editor
+     * is left.
+     */
+    private fun showControllerEdit(info: ControllerInfo) {
+        closePanel()
+        val copy = info.copy(keyboard = info.keyboard.map { it.copy() })
+        editingInfo = copy
+        controllerStatus = ControllerStatus.Edit
+        PrivilinGamePauseController.requestPause(PAUSE_CONTROLLER_EDIT)
+        dataBinding.gameController.setControllerInfo(copy)
+        dataBinding.gameController.onKeyEditClick = { key ->
+            controllerEditBinding?.let { hideEditBoard(it, GameCombineKeyEditListener(key, this)) }
+        }
+        showControllerEditPanel()
+    }
+
+    private fun showControllerEditPanel() {
+        closePanel()
+        val info = editingInfo ?: return
+        val b = DataBindingUtil.inflate<ViewControllerEditBinding>(LayoutInflater.from(this),
+            R.layout.view_controller_edit, dataBinding.layoutPanel, true)
+        controllerEditBinding = b
+        b.exitEditButton.setOnClickListener { exitControllerEdit(save = false) }
+        b.saveEditButton.setOnClickListener { exitControllerEdit(save = true) }
+        b.editFoldButton.setOnClickListener { b.layoutBoard.visibility = toggled(b.layoutBoard) }
+        b.addCombineKeyButton.setOnClickListener { hideEditBoard(b, GameAddCombineKeyListener(this)) }
+        b.addContainerKeyButton.setOnClickListener { hideEditBoard(b, GameAddContainerKeyListener(this)) }
+        b.addRouletteKeyButton.setOnClickListener { hideEditBoard(b, GameAddRouletteKeyListener(this)) }
+        b.addKeyButton.visibility = if (info.type == 1) View.VISIBLE else View.GONE
+        b.addKeyButton.setOnClickListener { showAddGamepadKey(info) }
+    }
+
+    /** Slides the editor's board away; [listener] opens the next editor when it is gone. */
+    private fun hideEditBoard(b: ViewControllerEditBinding, listener: AnimatorListenerImp) {
+        ObjectAnimator.ofFloat(b.layoutBoard, "translationY", 0f, b.layoutBoard.height.toFloat()).apply {
+            duration = 300L
+            addListener(listener)
+            start()
+        }
+    }
+
+    /**
+     * The gamepad key picker, over the controller editor: each key picked is added to the layout
+     * being edited. Hidden, it slides away; the add-key button brings it back.
+     */
+    private fun showAddGamepadKey(info: ControllerInfo) {
+        (0 until dataBinding.layoutPanel.childCount).map { dataBinding.layoutPanel.getChildAt(it) }
+            .filterIsInstance<AddGamepadKey>().firstOrNull()?.let {
+                it.showBoard()
+                return
+            }
+        val panel = AddGamepadKey(this)
+        panel.listener = object : AddKeyListenerImp() {
+            override fun onAddKey(keyInfo: KeyInfo) = addKey(info, keyInfo)
+        }
+        dataBinding.layoutPanel.addView(panel, android.widget.FrameLayout.LayoutParams(
+            android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
+            android.view.Gravity.BOTTOM))
+    }
+
+    /**
+     * Leaves the controller editor. Saving stores the edited layout (an official layout is saved
+     * as a new layout of the user) and keeps it shown; otherwise the layout before editing is
+     * shown again.
+     */
+    private fun exitControllerEdit(save: Boolean) {
+        val edited = editingInfo ?: return
+        editingInfo = null
+        controllerStatus = ControllerStatus.Normal
+        dataBinding.gameController.onKeyEditClick = null
+        closePanel()
+        PrivilinGamePauseController.requestResume(PAUSE_CONTROLLER_EDIT)
+        if (save) {
+            if (edited.official == true || edited.id == null) {
+                edited.id = null
+                edited.official = false
+                edited.use = 0
+                GameManager.addKeyboardConfig(edited)
+            } else {
+                GameManager.updateKeyboardConfig(edited)
+            }
+            dataBinding.gameController.setControllerInfo(edited)
+        } else {
+            val list = if (edited.type == 1) GameManager.gamepadList else GameManager.keyboardList
+            dataBinding.gameController.setControllerInfo(list.firstOrNull { it.use == 1 } ?: list.firstOrNull())
+        }
     }
 
     /** The operation guide closed: a time-not-enough prompt that waited for it is shown now. */
@@ -338,6 +485,7 @@ class GameActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         handler.removeCallbacksAndMessages(null)
+        controllerStatus = ControllerStatus.Normal
         inputTimer?.cancel()
         inputTimer = null
         if (::guideHost.isInitialized) guideHost.dismiss(notifyClosed = false)
@@ -361,6 +509,9 @@ class GameActivity : AppCompatActivity() {
         private const val INPUT_TIMER_PERIOD_MS = 60_000L
         private const val KEY_VIBRATE = "vibrable"
         private const val KEY_OPACITY_STEP = 10
+        private const val PAUSE_KEYBOARD_LIST = "keyboard_list"
+        private const val PAUSE_CONTROLLER_EDIT = "controller_edit"
+        private val KIND_NAMES = mapOf("combination" to "组合键", "container" to "容器", "roulette" to "轮盘")
 
         fun start(context: Context) {
             context.startActivity(Intent(context, GameActivity::class.java).apply {

@@ -2,7 +2,9 @@ package com.sydalix.hm_cloud.widget
 
 import android.content.Context
 import android.util.AttributeSet
+import android.annotation.SuppressLint
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
@@ -10,6 +12,8 @@ import com.sydalix.hm_cloud.R
 import com.sydalix.hm_cloud.callback.ControllerEventCallback
 import com.sydalix.hm_cloud.callback.OnKeyEventListener
 import com.sydalix.hm_cloud.callback.OnRockerOperationListener
+import com.sydalix.hm_cloud.constants.ControllerStatus
+import com.sydalix.hm_cloud.constants.controllerStatus
 import com.sydalix.hm_cloud.model.ControllerInfo
 import com.sydalix.hm_cloud.model.Direction
 import com.sydalix.hm_cloud.model.KeyInfo
@@ -20,6 +24,8 @@ import com.sydalix.hm_cloud.model.KeyInfo
  * size: sticks and keyboard rockers as [RockerView]s, the d-pad as a cross [RockerView], every
  * other key as a [KeyView]. Key presses go to [keyEventListener], rocker moves and directions to
  * [rockerListener]; the layouts themselves are asked for through [controllerEventCallback].
+ * While the controller is being edited (controllerStatus Edit) keys send nothing: a tap on a key
+ * goes to [onKeyEditClick] instead.
  */
 class GameController @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -28,6 +34,7 @@ class GameController @JvmOverloads constructor(
     var keyEventListener: OnKeyEventListener? = null
     var rockerListener: OnRockerOperationListener? = null
     var controllerEventCallback: ControllerEventCallback? = null
+    var onKeyEditClick: ((KeyInfo) -> Unit)? = null
 
     var controllerInfo: ControllerInfo? = null
         private set
@@ -92,6 +99,29 @@ class GameController @JvmOverloads constructor(
         view.alpha = keyInfo.opacity.coerceIn(0, 100) / 100f
         view.tag = keyInfo
         return view
+    }
+
+    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean =
+        controllerStatus == ControllerStatus.Edit || super.onInterceptTouchEvent(ev)
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        if (controllerStatus != ControllerStatus.Edit) return super.onTouchEvent(event)
+        if (event.actionMasked == MotionEvent.ACTION_UP) {
+            keyAt(event.x, event.y)?.let { onKeyEditClick?.invoke(it) }
+        }
+        return true
+    }
+
+    /** The key whose view lies under the point (controller coordinates), the topmost first. */
+    private fun keyAt(x: Float, y: Float): KeyInfo? {
+        val mx = x - mask.left - (mask.parent as View).left
+        val my = y - mask.top - (mask.parent as View).top
+        for (i in mask.childCount - 1 downTo 0) {
+            val v = mask.getChildAt(i)
+            if (mx >= v.left && mx < v.right && my >= v.top && my < v.bottom) return v.tag as? KeyInfo
+        }
+        return null
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

@@ -5,9 +5,12 @@ import android.view.MotionEvent
 import android.view.View
 import com.sydalix.hm_cloud.callback.OnKeyEventListener
 import com.sydalix.hm_cloud.callback.OnRockerOperationListener
+import com.sydalix.hm_cloud.constants.ControllerStatus
+import com.sydalix.hm_cloud.constants.controllerStatus
 import com.sydalix.hm_cloud.model.ControllerInfo
 import com.sydalix.hm_cloud.model.Direction
 import com.sydalix.hm_cloud.model.KeyInfo
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,5 +59,21 @@ class GameControllerTest {
         touch(MotionEvent.ACTION_DOWN, 130f * 2, 130f * 2)
         touch(MotionEvent.ACTION_UP, 130f * 2, 130f * 2)
         assertEquals(listOf(Direction.DIRECTION_UP_LEFT, Direction.DIRECTION_CENTER), directions)
+    }
+
+    @After
+    fun normal() { controllerStatus = ControllerStatus.Normal }
+
+    @Test
+    fun whileEditingATapOnAKeySendsNothingAndPicksTheKey() {
+        val combo = KeyInfo(left = 560, top = 200, width = 64, height = 64, text = "C", type = "kb-combination", inputOp = 65)
+        show(combo)
+        val picked = mutableListOf<KeyInfo>()
+        controller.onKeyEditClick = { picked += it }
+        controllerStatus = ControllerStatus.Edit
+        touch(MotionEvent.ACTION_DOWN, 592f * 2, 232f * 2)
+        touch(MotionEvent.ACTION_UP, 592f * 2, 232f * 2)
+        assertEquals(listOf(combo), picked)
+        assertEquals(emptyList<Pair<Int, Boolean>>(), pressed)
     }
 }
