@@ -55,7 +55,7 @@ class HmCloudPlugin : FlutterPlugin, MethodChannel.MethodCallHandler, ActivityAw
             }
             "playGame" -> {
                 GameManager.isPriviLio = args["isPriviLio"] as? Boolean ?: false
-                GameManager.applyNativeSettings(args.str("nativeSettingDemos"), args.str("operationalGuideline"))
+                GameManager.applyNativeSettings(args.json("nativeSettingDemos"), args.json("operationalGuideline"))
                 GameManager.startGame(gameParam(args))
                 result.success(null)
             }
@@ -71,6 +71,13 @@ class HmCloudPlugin : FlutterPlugin, MethodChannel.MethodCallHandler, ActivityAw
     }
 
     private fun Map<*, *>.str(key: String): String? = this[key]?.toString()
+
+    /** A map or list is sent on as json text, a string as it is. */
+    private fun Map<*, *>.json(key: String): String? = when (val v = this[key]) {
+        null -> null
+        is Map<*, *>, is List<*> -> GameManager.gson.toJson(v)
+        else -> v.toString()
+    }
 
     private fun gameParam(args: Map<*, *>): GameParam = GameParam(
         gameId = args.str("gameId") ?: args.str("gameID"),

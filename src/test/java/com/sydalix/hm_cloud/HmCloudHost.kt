@@ -52,7 +52,7 @@ class HmCloudHost {
         "packageName" to "com.game.demo", "userId" to "u-$token", "userToken" to "ut-$token",
         "mBid" to "b1", "channelID" to "ch-1", "accessKey" to accessKey, "token" to token))
 
-    fun play(token: String) = call("playGame", mapOf(
+    fun play(token: String, extra: Map<String, Any?> = emptyMap()) = call("playGame", mapOf(
         "gameId" to "g1", "gameName" to "Demo", "userId" to "u-$token", "packageName" to "com.game.demo",
-        "appChannel" to "ch-1", "playTime" to 3_600_000))
+        "appChannel" to "ch-1", "playTime" to 3_600_000) + extra)
 }

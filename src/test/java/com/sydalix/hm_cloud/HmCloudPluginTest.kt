@@ -45,10 +45,13 @@ class HmCloudPluginTest {
     @Test
     fun playReleasesTheRunningGameThenQueuesAndStreams() {
         val host = HmCloudHost()
-        host.backend.addUser("t-play", "u-t-play", 3_600_000)
+        host.backend.addUser("t-play", "u-t-play", 3_600_000).setBasicConfig("customFileDomain", "https://img.example")
         host.init("t-play")
-        host.play("t-play")
+        val demos = listOf(mapOf("title" to "鼠标", "image" to "/demo/0.png"))
+        host.play("t-play", mapOf("nativeSettingDemos" to demos))
         host.pumpUntil { host.invokedArgs("firstFrameArrival").isNotEmpty() }
+        assertEquals(demos, GameManager.gson.fromJson(GameManager.nativeSettingDemos, List::class.java))
+        host.pumpUntil { GameManager.customImgBaseUrl == "https://img.example/" }
         val firstCid = GameManager.gameView!!.cloudId
         // a second play releases the first game before streaming again
         host.play("t-play")
