@@ -1,6 +1,7 @@
 package com.sydalix.hm_cloud
 
 import com.sydalix.hm_cloud.model.TimeUpdateEvent
+import io.flutter.embedding.android.FlutterActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
@@ -109,5 +110,15 @@ class HmCloudPluginTest {
             host.call("checkPlayingGame", mapOf("userId" to "u-t-rel")))
         host.pump(400)
         assertEquals(false, host.call("getArchiveProgress", mapOf("userId" to "u-t-rel")))
+    }
+
+    @Test
+    fun openFlutterPageStartsTheQueueHostOnTheRouteWithItsArguments() {
+        val host = HmCloudHost()
+        GameManager.openFlutterPage("/rechargeCenter", mapOf("type" to "rechargeTime", "from" to "游戏页面"))
+        host.pump(50)
+        val top = host.flutter.top as FlutterActivity
+        assertEquals("QueueFlutterActivity", top.javaClass.simpleName)
+        assertEquals("/rechargeCenter?type=rechargeTime&from=%E6%B8%B8%E6%88%8F%E9%A1%B5%E9%9D%A2", top.initialRoute)
     }
 }
