@@ -43,6 +43,8 @@ public final class HmcpCloud {
         public final String pkgName;
         public final String appChannel;
         public String cid;
+        /** The code another player needs to join this game (control play). */
+        public String pinCode;
         public boolean streaming;
         public boolean archiving;
         public long playTimeMs;
@@ -106,6 +108,7 @@ public final class HmcpCloud {
 
     private synchronized void assign(Session session) {
         session.cid = String.valueOf(nextCid.getAndIncrement());
+        session.pinCode = String.format(java.util.Locale.ROOT, "%04d", random.nextInt(10000));
         sessions.put(session.cid, session);
         session.listener.onDeviceReady(session.cid);
         handler.postDelayed(() -> {
@@ -116,6 +119,22 @@ public final class HmcpCloud {
                 }
             }
         }, stepMs);
+    }
+
+    private final java.util.Random random = new java.util.Random();
+
+    /** Another player joins a streaming game by its cloud id and pin code; null when accepted, else the error json. */
+    public synchronized String join(String cid, String pinCode, HmcpPlayerListener listener) {
+        Session s = session(cid);
+        if (s == null || !s.streaming) {
+            return errorJson(Constants.ERROR_NO_SESSION, "no running game " + cid);
+        }
+        if (!s.pinCode.equals(pinCode)) {
+            return errorJson(Constants.ERROR_CONTROL, "wrong pin code");
+        }
+        handler.post(() -> listener.onDeviceReady(cid));
+        handler.postDelayed(listener::onFirstFrame, stepMs);
+        return null;
     }
 
     private int running() {

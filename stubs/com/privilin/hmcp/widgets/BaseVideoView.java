@@ -24,7 +24,6 @@ import standin.HmcpCloud;
 public class BaseVideoView extends AbsIjkVideoView {
     private final Handler main = new Handler(Looper.getMainLooper());
     private HmcpPlayerListener playerListener;
-    private HmcpCloud.Session session;
     private TouchMode touchMode = TouchMode.TOUCH_MODE_SCREEN;
     private boolean paused;
     private boolean living;
@@ -39,8 +38,21 @@ public class BaseVideoView extends AbsIjkVideoView {
         this.playerListener = listener;
     }
 
-    /** Asks the cloud for a device for the game in the bundle (Constants.USER_ID, PACKAGE_NAME, ...). */
+    /**
+     * Asks the cloud for a device for the game in the bundle (Constants.USER_ID, PACKAGE_NAME, ...), or,
+     * with Constants.CID and PIN_CODE, joins the running game of another player.
+     */
     public void play(Bundle params) {
+        String cid = params.getString(Constants.CID);
+        if (cid != null && !cid.isEmpty()) {
+            String error = HmcpCloud.INSTANCE.join(cid, params.getString(Constants.PIN_CODE), relay());
+            if (error != null) {
+                main.post(() -> {
+                    if (playerListener != null) playerListener.onError(error);
+                });
+            }
+            return;
+        }
         String userId = params.getString(Constants.USER_ID);
         String pkgName = params.getString(Constants.PACKAGE_NAME);
         if (userId == null || userId.isEmpty() || pkgName == null || pkgName.isEmpty()) {
@@ -52,8 +64,13 @@ public class BaseVideoView extends AbsIjkVideoView {
             });
             return;
         }
-        session = HmcpCloud.INSTANCE.requestDevice(userId, pkgName, params.getString(Constants.APP_CHANNEL),
-                params.getLong(Constants.PLAY_TIME), new HmcpPlayerListener() {
+        HmcpCloud.INSTANCE.requestDevice(userId, pkgName, params.getString(Constants.APP_CHANNEL),
+                params.getLong(Constants.PLAY_TIME), relay());
+    }
+
+    /** Hands the cloud's session events on to the player listener, keeping the stream state. */
+    private HmcpPlayerListener relay() {
+        return new HmcpPlayerListener() {
                     @Override
                     public void onQueue(int queueTime, int rank) {
                         if (playerListener != null) playerListener.onQueue(queueTime, rank);
@@ -84,11 +101,13 @@ public class BaseVideoView extends AbsIjkVideoView {
                         if (streamModel != null) streamModel.getRtcPlayer().getmHmRtcAdapter().setConnected(false);
                         if (playerListener != null) playerListener.onStop(reason);
                     }
-                });
+                };
     }
 
     public boolean isStreaming() {
-        return session != null && session.streaming;
+        HmcpCloud.Session s = HmcpCloud.INSTANCE.session(cloudId);
+        return s != null && s.streaming && streamModel != null
+                && streamModel.getRtcPlayer().getmHmRtcAdapter().isConnected();
     }
 
     /** Sends key / pad operations to the cloud instance; false while no stream runs or it is paused. */
@@ -182,7 +201,6 @@ public class BaseVideoView extends AbsIjkVideoView {
 
     public void onDestroy() {
         release();
-        session = null;
         removeAllViews();
     }
 }

@@ -121,4 +121,22 @@ class HmCloudPluginTest {
         assertEquals("QueueFlutterActivity", top.javaClass.simpleName)
         assertEquals("/rechargeCenter?type=rechargeTime&from=%E6%B8%B8%E6%88%8F%E9%A1%B5%E9%9D%A2", top.initialRoute)
     }
+
+    @Test
+    fun controlPlayJoinsARunningGameWithItsPinCode() {
+        val host = HmCloudHost()
+        host.backend.addUser("t-ctl", "u-t-ctl", 3_600_000)
+        host.init("t-ctl")
+        host.play("t-ctl")
+        host.pumpUntil { host.invokedArgs("firstFrameArrival").isNotEmpty() }
+        val cid = GameManager.gameView!!.cloudId
+        val join = mapOf("cid" to cid, "accessKeyId" to "ak-1", "channelID" to "ch-1", "userId" to "u-friend", "userToken" to "ut")
+        host.call("controlPlay", join + ("pinCode" to "wrong"))
+        host.pumpUntil { host.invokedArgs("errorInfo").isNotEmpty() }
+        assertEquals(mapOf("errorCode" to "100401", "errorMsg" to "wrong pin code"), host.invokedArgs("errorInfo")[0])
+        host.call("controlPlay", join + ("pinCode" to HmcpCloud.INSTANCE.session(cid).pinCode))
+        host.pumpUntil { host.invokedArgs("firstFrameArrival").size == 2 }
+        assertEquals(cid, GameManager.gameView!!.cloudId)
+        assertTrue(GameManager.gameView!!.isStreaming)
+    }
 }
