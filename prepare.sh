@@ -19,8 +19,15 @@ for a in $T/aar/*.aar; do
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$p" ] && pkgs+=("$p")
 done
+[ -d src/main/assets ] && args+=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r -F $T/resources.ap_ \
   --extra-packages "$(IFS=:; echo "com.braberio.watermelon.control:com.sydalix.hm_cloud:com.privilin.hmcp:${pkgs[*]}")"
 mkdir -p $T/test-classes/com/android/tools
 printf 'android_resource_apk=%s\nandroid_custom_package=com.zenbetro.jiuyiyunyou\n' "$T/resources.ap_" > $T/test-classes/com/android/tools/test_config.properties
+# The stand-in of the native library geelevel_sdk (com.media.atkit.AtKit loads it): plain C over JNI, built
+# for this machine; surefire puts target/native on java.library.path.
+jh=${JAVA_HOME:-$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")}
+[ -f "$jh/include/jni.h" ] || jh=/usr/lib/jvm/default-java
+mkdir -p $T/native
+gcc -shared -fPIC -O2 -I"$jh/include" -I"$jh/include/linux" stubs/native/geelevel_sdk.c -o $T/native/libgeelevel_sdk.so

@@ -56,6 +56,8 @@ public class PriviLioManager implements IAtKitCallback {
     private static final long TIME_THRESHOLD_MS = 120; // 相同事件在120毫秒内重复触发忽略
 
     public static String appVersionName;
+    /** Set once AtKit.init has returned 0. */
+    public static boolean INIT_SUCCESS = false;
     private static PriviLioManager mPriviLioManager;
     private PriviLioManagerListener priviLioManagerListener;
     private OnSaveGameCallBackListener onSaveGameCallBackListener;
@@ -227,7 +229,7 @@ public class PriviLioManager implements IAtKitCallback {
             // isInit becomes true only if the JSON was built, and it is set before AtKit.init
             // runs.
             isInit = true;
-            AtKit.init(context, json, this);
+            INIT_SUCCESS = AtKit.init(context, json, this) == 0;
         } catch (JSONException e) {
             LogUtils.e("init error: " + e.getMessage());
         }

@@ -201,7 +201,7 @@ public class EmptyVideoView implements IPriviLioVideoView{
     @Override
     public void setTouchMode(TouchMode mode) {
         // Passes the mode to the interface default, which ignores it.
-        IBasePriviLioVideoView.super.setTouchMode(mode);
+        IPriviLioVideoView.super.setTouchMode(mode);
     }
 
     @Override

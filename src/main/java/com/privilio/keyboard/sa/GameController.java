@@ -644,7 +644,7 @@ public class GameController extends ConstraintLayout {
             JsonArray defaultArray = controlSets.getAsJsonArray("default");
 
             for(int i = 0; i < defaultArray.size(); ++i) {
-               JsonObject itemObj = defaultArray.K(i).getAsJsonObject();
+               JsonObject itemObj = defaultArray.get(i).getAsJsonObject();
                KeyInfo keyInfo = JsonConvert.parseControlItem(itemObj, 667, 375);
                if (keyInfo != null) {
                   allKeys.add(keyInfo);
@@ -1459,10 +1459,10 @@ public class GameController extends ConstraintLayout {
       JsonObject data = new JsonObject();
       Gson gson = new Gson();
       if (this.controllerType == AppVirtualOperateType.APP_STICK_XBOX) {
-         data.x("keyboard", gson.K(this.editGamepadKeys));
+         data.add("keyboard", gson.toJsonTree(this.editGamepadKeys));
          data.addProperty("type", 1);
       } else if (this.controllerType == AppVirtualOperateType.APP_KEYBOARD) {
-         data.x("keyboard", gson.K(this.editKeyboardKeys));
+         data.add("keyboard", gson.toJsonTree(this.editKeyboardKeys));
          data.addProperty("type", 2);
       }
 

@@ -1,0 +1,7 @@
+package com.media.atkit.listeners;
+
+import android.graphics.Bitmap;
+
+public interface FrameCaptureCallback {
+    void onFrameCapture(Bitmap bitmap);
+}

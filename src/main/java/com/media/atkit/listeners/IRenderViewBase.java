@@ -1,0 +1,7 @@
+package com.media.atkit.listeners;
+
+import android.view.SurfaceView;
+
+public interface IRenderViewBase {
+    SurfaceView getView();
+}

@@ -1,0 +1,7 @@
+package com.media.atkit.listeners;
+
+import android.view.MotionEvent;
+
+public interface OnCapturedPointerListener {
+    void onCapturedPointerListener(MotionEvent event);
+}

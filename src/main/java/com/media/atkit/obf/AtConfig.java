@@ -1,0 +1,27 @@
+package com.media.atkit.obf;
+
+import com.google.gson.Gson;
+
+/** The SDK's JSON reader and writer. */
+public class AtConfig {
+    private static final AtConfig INSTANCE = new AtConfig();
+    private final Gson gson = new Gson();
+
+    public static AtConfig AtPlayer() {
+        return INSTANCE;
+    }
+
+    /** Reads json into the class; null when the text is not valid for it. */
+    public <T> T r(String json, Class<T> cls) {
+        try {
+            return gson.fromJson(json, cls);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** The object as json. */
+    public String D(Object object) {
+        return gson.toJson(object);
+    }
+}
