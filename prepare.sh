@@ -23,9 +23,16 @@ done
 # compiler would before aapt sees them: the <layout> element and any <data> block go, the tag stays.
 rm -rf $T/res && cp -r src/main/res $T/res
 grep -rl '^<layout' $T/res/layout* 2>/dev/null | xargs -r perl -0pi -e 's#<layout((?:\s+xmlns:\w+="[^"]*")*)\s*>\s*(?:<data>.*?</data>\s*)?<([\w.]+)#<$2$1#s; s#\s*</layout>\s*$#\n#s'
+[ -d src/main/assets ] && args+=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S $T/res "${args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r -F $T/resources.ap_ \
   --extra-packages "$(IFS=:; echo "com.braberio.watermelon.control:com.sydalix.hm_cloud:com.privilin.hmcp:${pkgs[*]}")"
 mkdir -p $T/test-classes/com/android/tools
 printf 'android_resource_apk=%s\nandroid_custom_package=com.zenbetro.jiuyiyunyou\n' "$T/resources.ap_" > $T/test-classes/com/android/tools/test_config.properties
 if [ -d src/main/assets ]; then (cd src/main && zip -qr $T/resources.ap_ assets); fi
+# The stand-in of the native library geelevel_sdk (com.media.atkit.AtKit loads it): plain C over JNI, built
+# for this machine; surefire puts target/native on java.library.path.
+jh=${JAVA_HOME:-$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")}
+[ -f "$jh/include/jni.h" ] || jh=/usr/lib/jvm/default-java
+mkdir -p $T/native
+gcc -shared -fPIC -O2 -I"$jh/include" -I"$jh/include/linux" stubs/native/geelevel_sdk.c -o $T/native/libgeelevel_sdk.so

@@ -1,6 +1,7 @@
 package com.sydalix.hm_cloud
 
 import com.sydalix.hm_cloud.model.TimeUpdateEvent
+import io.flutter.embedding.android.FlutterActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
@@ -45,10 +46,13 @@ class HmCloudPluginTest {
     @Test
     fun playReleasesTheRunningGameThenQueuesAndStreams() {
         val host = HmCloudHost()
-        host.backend.addUser("t-play", "u-t-play", 3_600_000)
+        host.backend.addUser("t-play", "u-t-play", 3_600_000).setBasicConfig("customFileDomain", "https://img.example")
         host.init("t-play")
-        host.play("t-play")
+        val demos = listOf(mapOf("title" to "鼠标", "image" to "/demo/0.png"))
+        host.play("t-play", mapOf("nativeSettingDemos" to demos))
         host.pumpUntil { host.invokedArgs("firstFrameArrival").isNotEmpty() }
+        assertEquals(demos, GameManager.gson.fromJson(GameManager.nativeSettingDemos, List::class.java))
+        host.pumpUntil { GameManager.customImgBaseUrl == "https://img.example/" }
         val firstCid = GameManager.gameView!!.cloudId
         // a second play releases the first game before streaming again
         host.play("t-play")
@@ -106,5 +110,33 @@ class HmCloudPluginTest {
             host.call("checkPlayingGame", mapOf("userId" to "u-t-rel")))
         host.pump(400)
         assertEquals(false, host.call("getArchiveProgress", mapOf("userId" to "u-t-rel")))
+    }
+
+    @Test
+    fun openFlutterPageStartsTheQueueHostOnTheRouteWithItsArguments() {
+        val host = HmCloudHost()
+        GameManager.openFlutterPage("/rechargeCenter", mapOf("type" to "rechargeTime", "from" to "游戏页面"))
+        host.pump(50)
+        val top = host.flutter.top as FlutterActivity
+        assertEquals("QueueFlutterActivity", top.javaClass.simpleName)
+        assertEquals("/rechargeCenter?type=rechargeTime&from=%E6%B8%B8%E6%88%8F%E9%A1%B5%E9%9D%A2", top.initialRoute)
+    }
+
+    @Test
+    fun controlPlayJoinsARunningGameWithItsPinCode() {
+        val host = HmCloudHost()
+        host.backend.addUser("t-ctl", "u-t-ctl", 3_600_000)
+        host.init("t-ctl")
+        host.play("t-ctl")
+        host.pumpUntil { host.invokedArgs("firstFrameArrival").isNotEmpty() }
+        val cid = GameManager.gameView!!.cloudId
+        val join = mapOf("cid" to cid, "accessKeyId" to "ak-1", "channelID" to "ch-1", "userId" to "u-friend", "userToken" to "ut")
+        host.call("controlPlay", join + ("pinCode" to "wrong"))
+        host.pumpUntil { host.invokedArgs("errorInfo").isNotEmpty() }
+        assertEquals(mapOf("errorCode" to "100401", "errorMsg" to "wrong pin code"), host.invokedArgs("errorInfo")[0])
+        host.call("controlPlay", join + ("pinCode" to HmcpCloud.INSTANCE.session(cid).pinCode))
+        host.pumpUntil { host.invokedArgs("firstFrameArrival").size == 2 }
+        assertEquals(cid, GameManager.gameView!!.cloudId)
+        assertTrue(GameManager.gameView!!.isStreaming)
     }
 }
