@@ -345,8 +345,7 @@ abstract class InGameActivity : AppCompatActivity() {
         b.addCombineKeyButton.setOnClickListener { hideEditBoard(b, addCombineKeyListener()) }
         b.addContainerKeyButton.setOnClickListener { hideEditBoard(b, addContainerKeyListener()) }
         b.addRouletteKeyButton.setOnClickListener { hideEditBoard(b, addRouletteKeyListener()) }
-        b.addKeyButton.visibility = if (info.type == 1) View.VISIBLE else View.GONE
-        b.addKeyButton.setOnClickListener { showAddGamepadKey(info) }
+        b.addKeyButton.setOnClickListener { if (info.type == 1) showAddGamepadKey(info) else showAddKeyboardKey(info) }
     }
 
     /** Slides the editor's board away; [listener] opens the next editor when it is gone. */
@@ -375,6 +374,44 @@ abstract class InGameActivity : AppCompatActivity() {
         dataBinding.layoutPanel.addView(panel, android.widget.FrameLayout.LayoutParams(
             android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
             android.view.Gravity.BOTTOM))
+    }
+
+    /**
+     * The keyboard key picker (layout view_add_keyboard_key), over the controller editor: a tap
+     * on a keyboard key adds a round key sending it, the two pads add the arrow or WASD rocker.
+     * Its switches show the keyboard or the pad page; hide closes the picker.
+     */
+    private fun showAddKeyboardKey(info: ControllerInfo) {
+        val root = LayoutInflater.from(this).inflate(R.layout.view_add_keyboard_key, dataBinding.layoutPanel, false)
+        val keyboard = root.findViewById<View>(R.id.layout_keyboard)
+        val pad = root.findViewById<View>(R.id.layout_pad)
+        pad.visibility = View.GONE
+        root.findViewById<View>(R.id.btn_switch_keyboard).setOnClickListener {
+            keyboard.visibility = View.VISIBLE
+            pad.visibility = View.GONE
+        }
+        root.findViewById<View>(R.id.btn_switch_pad).setOnClickListener {
+            keyboard.visibility = View.GONE
+            pad.visibility = View.VISIBLE
+        }
+        root.findViewById<View>(R.id.btn_hide).setOnClickListener { dataBinding.layoutPanel.removeView(root) }
+        KEYBOARD_KEYS.forEach { (name, key) ->
+            val id = resources.getIdentifier("btn_key_$name", "id", packageName)
+            val view = root.findViewById<android.widget.TextView>(id) ?: return@forEach
+            view.text = key.first
+            view.setOnClickListener {
+                addKey(info, KeyInfo(id = UUID.randomUUID(), left = 333 - 24, top = 187 - 24, width = 48, height = 48,
+                    text = key.first, type = "kb-round", inputOp = key.second))
+            }
+        }
+        mapOf(R.id.btn_edit_arrow_pad to ("kb-rock-arrow" to "方向键"), R.id.btn_edit_letter_pad to ("kb-rock-letter" to "WASD"))
+            .forEach { (id, rocker) ->
+                root.findViewById<View>(id).setOnClickListener {
+                    addKey(info, KeyInfo(id = UUID.randomUUID(), left = 333 - 72, top = 187 - 72, width = 144, height = 144,
+                        text = rocker.second, type = rocker.first))
+                }
+            }
+        dataBinding.layoutPanel.addView(root)
     }
 
     /**
@@ -495,6 +532,26 @@ abstract class InGameActivity : AppCompatActivity() {
         private const val KEY_OPACITY_STEP = 10
         private const val PAUSE_KEYBOARD_LIST = "keyboard_list"
         private const val PAUSE_CONTROLLER_EDIT = "controller_edit"
+        /** The keys of the keyboard picker: id suffix to label and virtual-key code. */
+        private val KEYBOARD_KEYS: Map<String, Pair<String, Int>> = buildMap {
+            ('a'..'z').forEach { put(it.toString(), it.uppercase() to it.uppercaseChar().code) }
+            (0..9).forEach { put("$it", "$it" to 48 + it) }
+            (0..9).forEach { put("${it}_re", "$it" to 96 + it) }
+            (1..12).forEach { put("f$it", "F$it" to 111 + it) }
+            putAll(mapOf(
+                "esc" to ("Esc" to 27), "ins" to ("Ins" to 45), "del" to ("Del" to 46), "pg_up" to ("PgUp" to 33),
+                "pg_dn" to ("PgDn" to 34), "home" to ("Home" to 36), "end" to ("End" to 35), "back_quote" to ("`" to 192),
+                "tilde" to ("~" to 192), "reduce" to ("-" to 189), "equal" to ("=" to 187), "back" to ("Back" to 8),
+                "bias_re" to ("/" to 111), "mul" to ("*" to 106), "reduce_re" to ("-" to 109), "add" to ("+" to 107),
+                "tab" to ("Tab" to 9), "bracket_left" to ("[" to 219), "bracket_right" to ("]" to 221),
+                "bias_reverse" to ("\\" to 220), "capital" to ("Caps" to 20), "semicolon" to (";" to 186),
+                "quote" to ("'" to 222), "enter" to ("Enter" to 13), "enter_re" to ("Enter" to 13),
+                "shift" to ("Shift" to 16), "shift_re" to ("Shift" to 16), "comma" to ("," to 188), "dot" to ("." to 190),
+                "bias" to ("/" to 191), "dot_re" to ("." to 110), "up" to ("↑" to 38), "down" to ("↓" to 40),
+                "left" to ("←" to 37), "right" to ("→" to 39), "ctrl" to ("Ctrl" to 17), "ctrl_re" to ("Ctrl" to 17),
+                "alt" to ("Alt" to 18), "alt_re" to ("Alt" to 18), "space" to ("Space" to 32),
+            ))
+        }
         private val KIND_NAMES = mapOf("combination" to "组合键", "container" to "容器", "roulette" to "轮盘")
     }
 }
