@@ -23,6 +23,7 @@ import com.sydalix.hm_cloud.databinding.ViewEditCombineKeyBinding
 import com.sydalix.hm_cloud.databinding.ViewEditContainerKeyBinding
 import com.sydalix.hm_cloud.databinding.ViewEditRouletteKeyBinding
 import com.sydalix.hm_cloud.databinding.ViewGameSettingsBinding
+import com.sydalix.hm_cloud.databinding.ViewKeyEditBinding
 import com.sydalix.hm_cloud.dialog.AppCommonDialog
 import com.sydalix.hm_cloud.dialog.NativeRechargeDialog
 import com.sydalix.hm_cloud.dialog.TimeNotEnoughDialog
@@ -328,7 +329,11 @@ abstract class InGameActivity : AppCompatActivity() {
         PrivilinGamePauseController.requestPause(PAUSE_CONTROLLER_EDIT)
         dataBinding.gameController.setControllerInfo(copy)
         dataBinding.gameController.onKeyEditClick = { key ->
-            controllerEditBinding?.let { hideEditBoard(it, combineKeyEditListener(key)) }
+            if (key.type in COMBINED_TYPES) {
+                controllerEditBinding?.let { hideEditBoard(it, combineKeyEditListener(key)) }
+            } else {
+                showKeyEdit(key)
+            }
         }
         showControllerEditPanel()
     }
@@ -346,6 +351,50 @@ abstract class InGameActivity : AppCompatActivity() {
         b.addContainerKeyButton.setOnClickListener { hideEditBoard(b, addContainerKeyListener()) }
         b.addRouletteKeyButton.setOnClickListener { hideEditBoard(b, addRouletteKeyListener()) }
         b.addKeyButton.setOnClickListener { if (info.type == 1) showAddGamepadKey(info) else showAddKeyboardKey(info) }
+    }
+
+    /**
+     * The editor of one key (layout view_key_edit): its name, its size (zoom, 50 = 100%), whether
+     * it acts on touch (click 0) or toggles (click 1); it can also be deleted. Changes apply on
+     * save; exit leaves the key as it was.
+     */
+    private fun showKeyEdit(key: KeyInfo) {
+        val info = editingInfo ?: return
+        closePanel()
+        val b = DataBindingUtil.inflate<ViewKeyEditBinding>(LayoutInflater.from(this),
+            R.layout.view_key_edit, dataBinding.layoutPanel, true)
+        var zoom = key.zoom
+        var click = key.click
+        fun refresh() {
+            b.keySizeText.text = "${zoom * 2}%"
+            b.clickButton.isSelected = click == 0
+            b.pressButton.isSelected = click != 0
+        }
+        b.infoText.text = key.type
+        b.previewText.text = key.text ?: ""
+        b.keyNameEdit.setText(key.text ?: "")
+        b.clickButton.text = "点击"
+        b.pressButton.text = "长按"
+        b.mapTab.visibility = View.GONE
+        b.mapsRecyclerView.visibility = View.GONE
+        b.clickButton.setOnClickListener { click = 0; refresh() }
+        b.pressButton.setOnClickListener { click = 1; refresh() }
+        b.reduceKeySizeButton.setOnClickListener { zoom = (zoom - KEY_ZOOM_STEP).coerceAtLeast(KEY_ZOOM_MIN); refresh() }
+        b.addKeySizeButton.setOnClickListener { zoom = (zoom + KEY_ZOOM_STEP).coerceAtMost(KEY_ZOOM_MAX); refresh() }
+        b.exitEditButton.setOnClickListener { showControllerEditPanel() }
+        b.deleteKeyButton.setOnClickListener {
+            info.keyboard = info.keyboard.filter { it !== key }
+            dataBinding.gameController.setControllerInfo(info)
+            showControllerEditPanel()
+        }
+        b.saveEditButton.setOnClickListener {
+            key.text = b.keyNameEdit.text.toString()
+            key.zoom = zoom
+            key.click = click
+            dataBinding.gameController.setControllerInfo(info)
+            showControllerEditPanel()
+        }
+        refresh()
     }
 
     /** Slides the editor's board away; [listener] opens the next editor when it is gone. */
@@ -552,6 +601,10 @@ abstract class InGameActivity : AppCompatActivity() {
                 "alt" to ("Alt" to 18), "alt_re" to ("Alt" to 18), "space" to ("Space" to 32),
             ))
         }
+        private const val KEY_ZOOM_STEP = 5
+        private const val KEY_ZOOM_MIN = 25
+        private const val KEY_ZOOM_MAX = 100
+        private val COMBINED_TYPES = setOf("kb-roulette", "xbox-roulette", "kb-combination", "xbox-combination", "kb-container")
         private val KIND_NAMES = mapOf("combination" to "组合键", "container" to "容器", "roulette" to "轮盘")
     }
 }
