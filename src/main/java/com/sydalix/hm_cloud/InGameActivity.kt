@@ -17,7 +17,9 @@ import com.sydalix.hm_cloud.callback.AnimatorListenerImp
 import com.sydalix.hm_cloud.constants.ControllerStatus
 import com.sydalix.hm_cloud.constants.controllerStatus
 import com.sydalix.hm_cloud.databinding.ActivityGameBinding
+import com.sydalix.hm_cloud.databinding.DialogEditControllerNameBinding
 import com.sydalix.hm_cloud.databinding.DialogGameErrorBinding
+import com.sydalix.hm_cloud.databinding.PopupEditMoreBinding
 import com.sydalix.hm_cloud.databinding.ViewControllerEditBinding
 import com.sydalix.hm_cloud.databinding.ViewEditCombineKeyBinding
 import com.sydalix.hm_cloud.databinding.ViewEditContainerKeyBinding
@@ -65,6 +67,8 @@ abstract class InGameActivity : AppCompatActivity() {
     private var panelPauseReason: String? = null
     /** The layout being edited (a copy until saved), null outside the controller editor. */
     private var editingInfo: ControllerInfo? = null
+    /** The keys of the edited layout as they were when editing began (for restore). */
+    private var keysBeforeEdit: List<KeyInfo> = emptyList()
     private var controllerEditBinding: ViewControllerEditBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -325,6 +329,7 @@ abstract class InGameActivity : AppCompatActivity() {
         closePanel()
         val copy = info.copy(keyboard = info.keyboard.map { it.copy() })
         editingInfo = copy
+        keysBeforeEdit = info.keyboard.map { it.copy() }
         controllerStatus = ControllerStatus.Edit
         PrivilinGamePauseController.requestPause(PAUSE_CONTROLLER_EDIT)
         dataBinding.gameController.setControllerInfo(copy)
@@ -350,6 +355,7 @@ abstract class InGameActivity : AppCompatActivity() {
         b.addCombineKeyButton.setOnClickListener { hideEditBoard(b, addCombineKeyListener()) }
         b.addContainerKeyButton.setOnClickListener { hideEditBoard(b, addContainerKeyListener()) }
         b.addRouletteKeyButton.setOnClickListener { hideEditBoard(b, addRouletteKeyListener()) }
+        b.editMoreButton.setOnClickListener { showEditMore(it) }
         b.addKeyButton.setOnClickListener { if (info.type == 1) showAddGamepadKey(info) else showAddKeyboardKey(info) }
     }
 
@@ -395,6 +401,46 @@ abstract class InGameActivity : AppCompatActivity() {
             showControllerEditPanel()
         }
         refresh()
+    }
+
+    /** The editor's "more" menu (layout popup_edit_more): rename the layout, or restore its keys. */
+    private fun showEditMore(anchor: View) {
+        val info = editingInfo ?: return
+        val menu = PopupEditMoreBinding.inflate(layoutInflater)
+        val popup = android.widget.PopupWindow(menu.root, android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
+            android.view.ViewGroup.LayoutParams.WRAP_CONTENT, true)
+        menu.btnEditName.text = "重命名"
+        menu.btnRestore.text = "恢复"
+        menu.btnDeleteKey.visibility = View.GONE
+        menu.btnEditName.setOnClickListener {
+            popup.dismiss()
+            showEditControllerName(info)
+        }
+        menu.btnRestore.setOnClickListener {
+            popup.dismiss()
+            info.keyboard = keysBeforeEdit.map { it.copy() }
+            dataBinding.gameController.setControllerInfo(info)
+        }
+        popup.showAsDropDown(anchor)
+    }
+
+    /** Renames the layout being edited (layout dialog_edit_controller_name). */
+    private fun showEditControllerName(info: ControllerInfo) {
+        val b = DataBindingUtil.inflate<DialogEditControllerNameBinding>(layoutInflater,
+            R.layout.dialog_edit_controller_name, null, false)
+        val dialog = android.app.Dialog(this, R.style.DialogTheme)
+        dialog.setContentView(b.root)
+        b.tvTitle.text = "按键配置名称"
+        b.etName.setText(info.name ?: "")
+        b.btnCancel.text = "取消"
+        b.btnConfirm.text = "确定"
+        b.btnCancel.setOnClickListener { dialog.dismiss() }
+        b.btnConfirm.setOnClickListener {
+            val name = b.etName.text?.toString()?.trim().orEmpty()
+            if (name.isNotEmpty()) info.name = name
+            dialog.dismiss()
+        }
+        dialog.show()
     }
 
     /** Slides the editor's board away; [listener] opens the next editor when it is gone. */
