@@ -47,13 +47,15 @@ class AtGameActivity : InGameActivity(), PriviLioPlayerListener {
         view.play(intent.getBundleExtra(EXTRA_PLAY_PARAMS) ?: Bundle())
     }
 
+    // The SDK posts its stop to its own thread, which exists only once AtKit is initialised: a
+    // screen torn down before that has no session to stop.
     override fun releaseStream() {
-        gameView?.stopGame()
+        runCatching { gameView?.stopGame() }.onFailure { LogUtils.e("atkit stopGame: $it") }
         GameManager.playing = false
     }
 
     override fun destroyStream() {
-        gameView?.onDestroy()
+        runCatching { gameView?.onDestroy() }.onFailure { LogUtils.e("atkit onDestroy: $it") }
         if (PriviLioSDK.priviLioVideoView === gameView) PriviLioSDK.priviLioVideoView = null
         gameView = null
     }
