@@ -70,6 +70,8 @@ abstract class InGameActivity : AppCompatActivity() {
     /** The keys of the edited layout as they were when editing began (for restore). */
     private var keysBeforeEdit: List<KeyInfo> = emptyList()
     private var controllerEditBinding: ViewControllerEditBinding? = null
+    /** The game ended with an error: its prompt stays until the player leaves. */
+    private var gameErrorShown = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -93,7 +95,12 @@ abstract class InGameActivity : AppCompatActivity() {
 
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                if (dataBinding.layoutPanel.childCount > 0) closePanel() else showGameSetting()
+                when {
+                    gameErrorShown -> exitGame()
+                    editingInfo != null -> if (controllerEditBinding != null) exitControllerEdit(save = false) else showControllerEditPanel()
+                    dataBinding.layoutPanel.childCount > 0 -> closePanel()
+                    else -> showGameSetting()
+                }
             }
         })
     }
@@ -137,6 +144,7 @@ abstract class InGameActivity : AppCompatActivity() {
 
     /** The settings panel; its controls do what their names and the helpers they use give. */
     fun showGameSetting() {
+        if (gameErrorShown) return
         closePanel()
         val s = DataBindingUtil.inflate<ViewGameSettingsBinding>(LayoutInflater.from(this),
             R.layout.view_game_settings, dataBinding.layoutPanel, true)
@@ -600,6 +608,7 @@ abstract class InGameActivity : AppCompatActivity() {
         b.btnLeft.text = "退出游戏"
         b.btnLeft.setOnClickListener { exitGame() }
         closePanel()
+        gameErrorShown = true
         dataBinding.layoutPanel.addView(b.root)
     }
 
