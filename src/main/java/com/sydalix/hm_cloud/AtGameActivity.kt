@@ -15,6 +15,7 @@ import com.sydalix.hm_cloud.callback.ControllerEventCallback
 import com.sydalix.hm_cloud.callback.OnKeyEventListener
 import com.sydalix.hm_cloud.callback.OnRockerOperationListener
 import com.sydalix.hm_cloud.model.KeyInfo
+import com.sydalix.hm_cloud.utils.HmMouseTouchModeStore
 import com.sydalix.hm_cloud.widget.ATGameView
 import com.sydalix.hm_cloud.widget.OperationGuideHost
 import org.json.JSONObject
@@ -30,6 +31,7 @@ class AtGameActivity : InGameActivity(), PriviLioPlayerListener {
     private var gameView: ATGameView? = null
 
     override val timeNotEnoughCode = "2111114"
+    override val streamView: View? get() = gameView
 
     override fun attachStream(container: FrameLayout) {
         val view = ATGameView(this)
@@ -70,12 +72,19 @@ class AtGameActivity : InGameActivity(), PriviLioPlayerListener {
         super.onPause()
     }
 
-    /** Status 102 is the first frame: the loading cover goes and Flutter hears firstFrameArrival. */
+    /**
+     * Status 102 is the first frame: the loading cover goes, the saved touch mode is applied and
+     * Flutter hears firstFrameArrival.
+     */
     override fun privilioPlayerStatusCallback(statusJson: String?) {
         val status = runCatching { JSONObject(statusJson ?: "").getInt(StatusCallbackUtil.STATUS) }.getOrNull() ?: return
         LogUtils.d("atkit status:$status")
         if (status == STATUS_FIRST_FRAME) {
-            runOnUiThread { dataBinding.loadingView.visibility = View.GONE }
+            runOnUiThread {
+                dataBinding.loadingView.visibility = View.GONE
+                // The player view of the session exists now: it takes the saved touch mode.
+                HmMouseTouchModeStore.applySavedToGameView(gameView)
+            }
             PrepareGameListener().onRequestDeviceSuccess()
         }
     }

@@ -28,6 +28,7 @@ class GameActivity : InGameActivity() {
     private var inputTimer: Timer? = null
 
     override val timeNotEnoughCode = "42"
+    override val streamView: android.view.View? get() = GameManager.gameView
     override val canRepairGame = true
 
     override fun attachStream(container: FrameLayout) {

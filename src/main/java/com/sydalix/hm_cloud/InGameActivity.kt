@@ -34,7 +34,9 @@ import com.sydalix.hm_cloud.model.ControllerInfo
 import com.sydalix.hm_cloud.model.GameErrorEvent
 import com.sydalix.hm_cloud.model.KeyInfo
 import com.sydalix.hm_cloud.model.TimeUpdateEvent
+import com.privilin.hmcp.enums.TouchMode
 import com.sydalix.hm_cloud.utils.AppVibrateUtils
+import com.sydalix.hm_cloud.utils.HmMouseTouchModeStore
 import com.sydalix.hm_cloud.utils.PrivilinGamePauseController
 import com.sydalix.hm_cloud.utils.PrivilinGameRepairHelper
 import com.sydalix.hm_cloud.utils.PrivilinViewFillHelper
@@ -80,6 +82,7 @@ abstract class InGameActivity : AppCompatActivity() {
         EventBus.getDefault().register(this)
 
         attachStream(dataBinding.layoutGame)
+        HmMouseTouchModeStore.applySavedToGameView(streamView)
 
         dataBinding.gameController.apply {
             keyEventListener = createKeyEventListener()
@@ -107,6 +110,9 @@ abstract class InGameActivity : AppCompatActivity() {
 
     /** Puts the stream view into [container], under the virtual controller. */
     protected abstract fun attachStream(container: android.widget.FrameLayout)
+
+    /** The stream view, whose touch mode the settings set. */
+    protected abstract val streamView: View?
 
     /** Ends the stream (the player leaves the game). */
     protected abstract fun releaseStream()
@@ -175,6 +181,23 @@ abstract class InGameActivity : AppCompatActivity() {
             it.isSelected = on
             if (on) AppVibrateUtils.vibrate()
         }
+        val touchModes = mapOf(
+            TouchMode.TOUCH_MODE_MOUSE to s.btnRestartGame, // btn_mouse_click
+            TouchMode.TOUCH_MODE_SCREEN to s.btnVirtualKeyboard, // btn_touch_click
+            TouchMode.TOUCH_MODE_SCREEN_SLIDE to s.btnVirtualGamepad, // btn_touch_attack
+        )
+        fun showTouchMode() {
+            val current = HmMouseTouchModeStore.loadTouchMode()
+            touchModes.forEach { (mode, button) -> button.isSelected = mode == current }
+        }
+        touchModes.forEach { (mode, button) ->
+            button.setOnClickListener {
+                HmMouseTouchModeStore.saveTouchMode(mode)
+                HmMouseTouchModeStore.applyToGameView(streamView, mode)
+                showTouchMode()
+            }
+        }
+        showTouchMode()
         updateKeyOpacity()
         s.btnVolumeDown.setOnClickListener { changeKeyOpacity(-KEY_OPACITY_STEP) } // btn_reduce_key_opacity
         s.btnBack.setOnClickListener { changeKeyOpacity(KEY_OPACITY_STEP) } // btn_add_key_opacity
