@@ -11,6 +11,8 @@ args=(); pkgs=()
 for a in $T/aar/*.aar; do
   d=${a%.aar}; rm -rf "$d"; mkdir -p "$d"; unzip -qo "$a" -d "$d"
   [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -x 'META-INF/*' -d $T/classes
+  # Kotlin finds a library's top-level functions (viewModels, coil's load...) through its module file
+  [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" 'META-INF/*.kotlin_module' -d $T/classes 2>/dev/null || true
   for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -x 'META-INF/*' -d $T/classes; done
   [ -d "$d/res" ] && find "$d/res" -path '*values*' -name '*.xml' -exec sed -i -E -e 's#<id name="([^"]*)"( */)?>(</id>)?#<item type="id" name="\1"/>#g' -e 's#<attr format="[^"]*" name="android:#<attr name="android:#g' {} +
   # attributes newer than the framework-res.apk that aapt links against
@@ -19,7 +21,11 @@ for a in $T/aar/*.aar; do
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$p" ] && pkgs+=("$p")
 done
-aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" \
+# Data-binding layouts (<layout> wrapper, root tagged layout/<name>_0) are unwrapped as the data-binding
+# compiler would before aapt sees them: the <layout> element and any <data> block go, the tag stays.
+rm -rf $T/res && cp -r src/main/res $T/res
+grep -rl '^<layout' $T/res/layout* 2>/dev/null | xargs -r perl -0pi -e 's#<layout((?:\s+xmlns:\w+="[^"]*")*)\s*>\s*(?:<data>.*?</data>\s*)?<([\w.]+)#<$2$1#s; s#\s*</layout>\s*$#\n#s'
+aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S $T/res "${args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r -F $T/resources.ap_ \
   --extra-packages "$(IFS=:; echo "com.braberio.watermelon.control:com.sydalix.hm_cloud:com.privilin.hmcp:${pkgs[*]}")"
 mkdir -p $T/test-classes/com/android/tools

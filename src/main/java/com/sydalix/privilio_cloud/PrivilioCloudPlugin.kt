@@ -255,16 +255,16 @@ class PrivilioCloudPlugin : FlutterPlugin, MethodChannel.MethodCallHandler, Acti
                 args?.get("videoUrl")?.toString(),
                 isVip = isVip,
                 remainingDurationSeconds = remainingDurationSeconds,
-                peakTime = peakTime,
-                freeDuration = freeDuration,
+                peakTimeSeconds = peakTime,
+                freeDurationSeconds = freeDuration,
                 durationPriority = durationPriority,
                 supportOperation = supportOperation,
                 isFirstPlay = isFirstPlay,
             )
 
-        NativeSettingConfigHelper.applyConfig(args?.get("nativeSettingDemos")?.toString())
+        NativeSettingConfigHelper.INSTANCE.applyConfig(args?.get("nativeSettingDemos")?.toString())
         // A map is sent as JSON text, a blank string or any other type as null.
-        PriviLioSdk.pinCode = toJsonString(arguments?.get("operationalGuideline"))
+        PriviLioSdk.operationalGuideline = toJsonString(arguments?.get("operationalGuideline"))
         Log.d(TAG, "[startGame] set PriviLioSdk.gameBean")
         PriviLioSdk.game = gameBean
 
@@ -367,16 +367,16 @@ class PrivilioCloudPlugin : FlutterPlugin, MethodChannel.MethodCallHandler, Acti
         }
     }
     /**
-     * Inside PriviLioActivity a confirm dialog is posted to the main thread, and only confirming
-     * stops the game and finishes. Any other attached activity is finished at once.
+     * With a game screen (PriviLioActivity) running, a confirm dialog is posted to it on the main
+     * thread, and only confirming stops the game and finishes it. With none running nothing happens.
      */
     private fun exitCurrent(){
-        val activity = this.activity
+        val activity = PriviLioActivity.current
         if (activity is PriviLioActivity) {
             Handler(Looper.getMainLooper()).post {
                 PrivilioCommonDialogs.showExitGameConfirm(
-                    activity = activity as FragmentActivity,
-                    totalSeconds = PriviLioSdk.game?.remainingDurationSeconds ?: 0,
+                    host = activity as FragmentActivity,
+                    remainingSeconds = (PriviLioSdk.game?.remainingDurationSeconds ?: 0).toLong(),
                     onConfirm = {
                         PriviLioSdk.videoView?.stopGame()
                         activity.finish()

@@ -461,7 +461,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
       // Lists the view models this activity can obtain through the Hilt factory. When adding a
       // view model, keep this set in step with getHiltViewModelMap. ImmutableSet drops duplicates
       // silently.
-      return ImmutableSet.of(KaoPuYunActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide(), KaoPuYunFragmentViewModel_HiltModules_KeyModule_ProvideFactory.provide(), KeyboardSelectViewModel_HiltModules_KeyModule_ProvideFactory.provide(), OperationSettingsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SaveKeyboardConfigViewModel_HiltModules_KeyModule_ProvideFactory.provide());
+      return ImmutableSet.of(KaoPuYunActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide(), KaoPuYunFragmentViewModel_HiltModules_KeyModule_ProvideFactory.provide(), KeyboardSelectViewModel_HiltModules_KeyModule_ProvideFactory.provide(), OperationSettingsViewModel_HiltModules_KeyModule_ProvideFactory.provideKey(), SaveKeyboardConfigViewModel_HiltModules_KeyModule_ProvideFactory.provideKey());
     }
 
     @Override

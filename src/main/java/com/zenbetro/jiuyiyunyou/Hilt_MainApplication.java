@@ -22,7 +22,7 @@ public abstract class Hilt_MainApplication extends Application implements Genera
         @Override
         public Object get() {
             return DaggerMainApplication_HiltComponents_SingletonC.builder()
-                    .applicationContextModule(new ApplicationContextModule(Hilt_MainApplication.this)).buildSingleton();
+                    .applicationContextModule(new ApplicationContextModule(Hilt_MainApplication.this)).build();
         }
     });
     /**

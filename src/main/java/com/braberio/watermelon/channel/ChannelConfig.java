@@ -35,6 +35,16 @@ public final class ChannelConfig {
         return isFreeTimeChannel;
     }
 
+    /** A free-time channel keeps no per-user play time, so there is no user info to fetch. */
+    public final boolean isUserInfoSkipped() {
+        return isFreeTimeChannel;
+    }
+
+    @NotNull
+    public final String getChannelName() {
+        return Channel.CLOUD_GAME;
+    }
+
     @Override
     public boolean equals(@Nullable
     final Object other) {

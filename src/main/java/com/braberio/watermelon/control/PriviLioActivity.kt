@@ -90,6 +90,11 @@ class PriviLioActivity:Hilt_PriviLioActivity<ActivityPrivilioBinding>() {
 
     companion object {
         const val TAG = "PriviLioActivity"
+        private var currentRef: java.lang.ref.WeakReference<PriviLioActivity>? = null
+
+        /** The game screen that is open, if any: set when it is created, cleared when destroyed. */
+        val current: PriviLioActivity?
+            get() = currentRef?.get()
         private const val OPERATION_SETTINGS_TAG = "OperationSettingsOverlay"
     }
 
@@ -138,9 +143,9 @@ class PriviLioActivity:Hilt_PriviLioActivity<ActivityPrivilioBinding>() {
             Log.d(TAG, "重连模式，跳过加载遮罩")
             hasVideo = false  // 标记为无视频
             // 隐藏原有加载界面
-            binding.f.i.visibility = View.GONE
+            binding.loadingProgressOverlay.containerLayout.visibility = View.GONE
             // 隐藏视频
-            binding.g.b.visibility = View.GONE
+            binding.loadingVideoOverlay.containerLayout.visibility = View.GONE
         } else {
             // 判断是否有视频
             hasVideo = !PriviLioSdk.game?.videoUrl.isNullOrEmpty()
@@ -184,11 +189,11 @@ class PriviLioActivity:Hilt_PriviLioActivity<ActivityPrivilioBinding>() {
     private fun initVideoPlayer() {
 
         // 隐藏原有加载界面
-        binding.f.i.visibility = View.GONE
+        binding.loadingProgressOverlay.containerLayout.visibility = View.GONE
         // 初始化 VideoView + 控制区
-        videoView = binding.g.e
-        progressBar = binding.g.c
-        statusText = binding.g.d
+        videoView = binding.loadingVideoOverlay.videoViewLoading
+        progressBar = binding.loadingVideoOverlay.progressBarLoading
+        statusText = binding.loadingVideoOverlay.tvVideoStatusText
         progressBar?.max = 100
         progressBar?.progress = 0
         progressBar?.visibility = View.GONE
@@ -215,35 +220,35 @@ class PriviLioActivity:Hilt_PriviLioActivity<ActivityPrivilioBinding>() {
         }
         
         // The progress area stays hidden while progressUpdatesDisabled is true.
-        binding.g.b.visibility = if (progressUpdatesDisabled) View.GONE else View.VISIBLE
+        binding.loadingVideoOverlay.containerLayout.visibility = if (progressUpdatesDisabled) View.GONE else View.VISIBLE
     }
     
     /**
      * 初始化原有的图片加载界面
      */
     private fun initImageLoading() {
-        val backgroundImage = binding.f.b
-        binding.g.b.visibility = View.GONE
-        loadingView = binding.f.f
-        fileSizeText = binding.f.n
-        loadingTitleText = binding.f.m
-        queuePanel = binding.f.e
-        loadingHintText = binding.f.l
-        loadingBackgroundPanel = binding.f.c
-        downloadRow = binding.f.d
-        downloadIconText = binding.f.j
-        downloadText = binding.f.k
-        unzipRow = binding.f.h
-        unzipIconText = binding.f.o
-        unzipText = binding.f.p
-        archivedRow = binding.f.g
+        val backgroundImage = binding.loadingProgressOverlay.ivLoadingBackground
+        binding.loadingVideoOverlay.containerLayout.visibility = View.GONE
+        loadingView = binding.loadingProgressOverlay.layoutQueueStatus
+        fileSizeText = binding.loadingProgressOverlay.tvQueueStatus
+        loadingTitleText = binding.loadingProgressOverlay.tvQueueIcon
+        queuePanel = binding.loadingProgressOverlay.layoutQueueComplete
+        loadingHintText = binding.loadingProgressOverlay.tvQueueComplete
+        loadingBackgroundPanel = binding.loadingProgressOverlay.layoutConnectStatus
+        downloadRow = binding.loadingProgressOverlay.layoutDownloadStatus
+        downloadIconText = binding.loadingProgressOverlay.tvDownloadIcon
+        downloadText = binding.loadingProgressOverlay.tvDownloadStatus
+        unzipRow = binding.loadingProgressOverlay.layoutUnzipStatus
+        unzipIconText = binding.loadingProgressOverlay.tvUnzipIcon
+        unzipText = binding.loadingProgressOverlay.tvUnzipStatus
+        archivedRow = binding.loadingProgressOverlay.layoutReadyStatus
         
         val coverUrl = PriviLioSdk.game?.coverImage
         if (coverUrl != null) {
             backgroundImage.load(coverUrl) { crossfade(true) }
         }
         // The image loading screen stays hidden while progressUpdatesDisabled is true.
-        binding.f.i.visibility = if (progressUpdatesDisabled) View.GONE else View.VISIBLE
+        binding.loadingProgressOverlay.containerLayout.visibility = if (progressUpdatesDisabled) View.GONE else View.VISIBLE
     }
     
     /**
@@ -310,7 +315,7 @@ class PriviLioActivity:Hilt_PriviLioActivity<ActivityPrivilioBinding>() {
      * "null" counts as no value.
      */
     private fun resolveControlType(): Int? {
-        val rawKeyboard =  PriviLioSdk.game?.keyboardValue.orEmpty().trim()
+        val rawKeyboard =  PriviLioSdk.game?.keyboard.orEmpty().trim()
         val rawXbox =  PriviLioSdk.game?.xbox.orEmpty().trim()
         val hasKeyboard = rawKeyboard.isNotEmpty() && rawKeyboard != "null"
         val hasXbox = rawXbox.isNotEmpty() && rawXbox != "null"
@@ -325,11 +330,11 @@ class PriviLioActivity:Hilt_PriviLioActivity<ActivityPrivilioBinding>() {
 
     /**
      * Autosize density is applied only on the main thread, on every resource lookup. It is based
-     * on a design width of 667 when ScreenUtils.p() is true and 360 otherwise.
+     * on a design width of 667 when ScreenUtils.isLandscape() is true and 360 otherwise.
      */
     override fun getResources(): Resources {
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            if (ScreenUtils.p()) {
+            if (ScreenUtils.isLandscape()) {
                 AutoSizeCompat.autoConvertDensity(super.getResources(), 667f, true)
             } else {
                 AutoSizeCompat.autoConvertDensity(super.getResources(), 360f, true)
@@ -340,7 +345,7 @@ class PriviLioActivity:Hilt_PriviLioActivity<ActivityPrivilioBinding>() {
 
     private fun applyBackendDefaultOperateConfig(type: Int) {
         val game = PriviLioSdk.game ?: return
-        val raw = if (type == 0) game.keyboardValue else game.xbox
+        val raw = if (type == 0) game.keyboard else game.xbox
         val json = parseJsonString(raw.orEmpty())
         // Nothing is applied when the stored value is empty, the text "null", or an empty JSON
         // object.
@@ -389,6 +394,7 @@ class PriviLioActivity:Hilt_PriviLioActivity<ActivityPrivilioBinding>() {
         }
         try {
             super.onCreate(savedInstanceState)
+            currentRef = java.lang.ref.WeakReference(this)
             Log.d(TAG, "[onCreate] super.onCreate done")
         } catch (t: Throwable) {
             Log.e(TAG, "[onCreate] exception in super.onCreate", t)
@@ -410,6 +416,7 @@ class PriviLioActivity:Hilt_PriviLioActivity<ActivityPrivilioBinding>() {
         
         stopGameSafely()
         FlutterEventBridge.sendEvent("resetPortrait")
+        if (currentRef?.get() === this) currentRef = null
         super.onDestroy()
         PriviLioSdk.releaseSafely()
         mFloatView?.collapse()
@@ -451,15 +458,15 @@ class PriviLioActivity:Hilt_PriviLioActivity<ActivityPrivilioBinding>() {
     private fun initFloatView() {
         mFloatView = MobileirdcFloatViewUtils(
             this,
-            binding.b,
+            binding.parentLayout,
             object : MobileirdcFloatViewUtils.MobileirdcFloatViewUtilsListener {
-                override fun leaveTemporarily() {
+                override fun onBackClick() {
                     val remainMs = PriviLioSdk.game?.remainingDurationSeconds
                         ?: 0
                     PrivilioCommonDialogs.showExitGameConfirm(
                         this@PriviLioActivity,
-                        remainMs,
-                        onConfirmClosed = {
+                        remainMs.toLong(),
+                        onConfirm = {
                             showLoading("正在下机")
                             PriviLioSdk.videoView?.stopGame()
                         }
@@ -514,7 +521,7 @@ class PriviLioActivity:Hilt_PriviLioActivity<ActivityPrivilioBinding>() {
             return
         }
         mFloatView?.setRightAreaShown(false)
-        operationGuideView = OperationGuideOverlay.show(this, binding.b) {
+        operationGuideView = OperationGuideOverlay.show(this, binding.parentLayout) {
             onOperationGuideDismissed()
         }
         // If the overlay could not be shown, the dismissal path runs at once so the float and
@@ -546,7 +553,7 @@ class PriviLioActivity:Hilt_PriviLioActivity<ActivityPrivilioBinding>() {
         // True only when the settings container is not visible and the settings fragment is not
         // attached.
         val shouldShowFloat =
-            binding.h.visibility != View.VISIBLE &&
+            binding.operationSettingsContainer.visibility != View.VISIBLE &&
                 supportFragmentManager.findFragmentByTag(OPERATION_SETTINGS_TAG) == null
         if (!floatViewSuppressed && shouldShowFloat) {
             mFloatView?.setRightAreaShown(false)
@@ -569,13 +576,13 @@ class PriviLioActivity:Hilt_PriviLioActivity<ActivityPrivilioBinding>() {
         floatViewSuppressed = false
         // Shows the right area only when neither the settings container nor the settings fragment
         // is present.
-        val settingsShown = binding.h.visibility == View.VISIBLE
+        val settingsShown = binding.operationSettingsContainer.visibility == View.VISIBLE
         val fragmentShown = supportFragmentManager.findFragmentByTag(OPERATION_SETTINGS_TAG) != null
         val shouldHide = settingsShown || fragmentShown
         mFloatView?.setRightAreaShown(!shouldHide)
     }
 
-    private fun updateQueueInfo(content: String) {
+    fun updateQueueInfo(content: String) {
         try {
             val json = JSONObject(content)
             val avgTime = json.optInt("avg_time", 0)
@@ -604,8 +611,8 @@ class PriviLioActivity:Hilt_PriviLioActivity<ActivityPrivilioBinding>() {
 
     fun showOrUpdateQueueDialog(peopleAhead: Int, waitSeconds: Int) {
         // 隐藏所有其他UI元素
-        binding.g.b.visibility = View.GONE
-        binding.f.i.visibility = View.GONE
+        binding.loadingVideoOverlay.containerLayout.visibility = View.GONE
+        binding.loadingProgressOverlay.containerLayout.visibility = View.GONE
 
         // queueDialogShowing makes repeated calls update the open dialog instead of starting a
         // second one; dismissQueueDialog clears it.
@@ -682,7 +689,7 @@ class PriviLioActivity:Hilt_PriviLioActivity<ActivityPrivilioBinding>() {
     }
 
     private fun showProgressOverlay() {
-        binding.e.visibility = View.VISIBLE
+        binding.watermark.visibility = View.VISIBLE
     }
 
     private fun requestProgressOverlay() {
@@ -738,10 +745,10 @@ class PriviLioActivity:Hilt_PriviLioActivity<ActivityPrivilioBinding>() {
         if (hasVideo) {
             // 视频模式：隐藏加载界面和视频
             videoView?.stopPlayback()
-            binding.g.b.visibility = View.GONE
+            binding.loadingVideoOverlay.containerLayout.visibility = View.GONE
         } else {
             // 无视频模式：隐藏加载界面
-            binding.f.i.visibility = View.GONE
+            binding.loadingProgressOverlay.containerLayout.visibility = View.GONE
         }
         requestProgressOverlay()
     }
@@ -750,7 +757,7 @@ class PriviLioActivity:Hilt_PriviLioActivity<ActivityPrivilioBinding>() {
      * 隐藏操作设置容器
      */
     fun hideLoadingPanel() {
-        binding.h.visibility = View.GONE
+        binding.operationSettingsContainer.visibility = View.GONE
     }
 
     fun showProgressOverlayOnUi() {
@@ -888,6 +895,35 @@ class PriviLioActivity:Hilt_PriviLioActivity<ActivityPrivilioBinding>() {
         }
     }
 
+    /** The cloud connection is up (status 2), so the queue is over. */
+    fun onGameConnected() {
+        runOnUiThread { dismissQueueDialog() }
+    }
+
+    /** The first game frame is on screen (status 102): the queue and loading screens go. */
+    fun onFirstFrameArrival() {
+        runOnUiThread {
+            dismissQueueDialog()
+            onLoadingFinished()
+        }
+    }
+
+    /** No first frame 8 s after connecting: the screen carries on as if it had arrived. */
+    fun onFirstFrameFallback() {
+        onFirstFrameArrival()
+    }
+
+    /** Progress data of the game's preparation (status 105). */
+    fun onStatusData(data: String) {
+        onDownloadProgress(data)
+    }
+
+    /** True while the queue screen, the operation guide or the settings panel covers the game. */
+    fun isShowingBlockingUi(): Boolean {
+        return queueDialogShowing || operationGuideView != null ||
+            binding.operationSettingsContainer.visibility == View.VISIBLE
+    }
+
     fun onQueueData(content: String) {
         runOnUiThread {
             updateQueueInfo(content)
@@ -920,11 +956,11 @@ class PriviLioActivity:Hilt_PriviLioActivity<ActivityPrivilioBinding>() {
         // the tag that later lookups rely on.
         if (supportFragmentManager.findFragmentByTag(OPERATION_SETTINGS_TAG) != null) {
             mFloatView?.setRightAreaShown(false)
-            binding.h.visibility = View.VISIBLE
+            binding.operationSettingsContainer.visibility = View.VISIBLE
             return
         }
         mFloatView?.setRightAreaShown(false)
-        binding.h.visibility = View.VISIBLE
+        binding.operationSettingsContainer.visibility = View.VISIBLE
         supportFragmentManager.beginTransaction()
             .setReorderingAllowed(true)
             .replace(
@@ -936,7 +972,7 @@ class PriviLioActivity:Hilt_PriviLioActivity<ActivityPrivilioBinding>() {
     }
 
     private fun hideOperationSettings() {
-        binding.h.visibility = View.GONE
+        binding.operationSettingsContainer.visibility = View.GONE
         if (!floatViewSuppressed) {
             mFloatView?.setRightAreaShown(false)
         }

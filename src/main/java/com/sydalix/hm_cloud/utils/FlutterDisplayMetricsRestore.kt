@@ -38,7 +38,7 @@ object FlutterDisplayMetricsRestore {
             baselineDensityDpi = appDm.densityDpi
             baselineScaledDensity = appDm.scaledDensity
         }
-        LogUtils.l(
+        LogUtils.d(
             "FlutterDisplayMetricsRestore initBaseline density=$baselineDensity dpi=$baselineDensityDpi"
         )
     }
@@ -57,7 +57,7 @@ object FlutterDisplayMetricsRestore {
         runCatching {
             AutoSizeCompat.cancelAdapt(resources)
             applyBaseline(resources.displayMetrics)
-        }.onFailure { LogUtils.o("ensureFlutterResources:${it.message}") }
+        }.onFailure { LogUtils.e("ensureFlutterResources:${it.message}") }
     }
 
     /**
@@ -68,7 +68,7 @@ object FlutterDisplayMetricsRestore {
             AutoSizeConfig.getInstance()
                 .externalAdaptManager
                 .addCancelAdaptOfActivity(hostActivity.javaClass)
-        }.onFailure { LogUtils.o("excludeFlutterHostFromAutoSize:${it.message}") }
+        }.onFailure { LogUtils.e("excludeFlutterHostFromAutoSize:${it.message}") }
     }
 
     fun restore(context: Context) {
@@ -86,7 +86,7 @@ object FlutterDisplayMetricsRestore {
                     restoreResources(actResources)
                 }
             }
-        }.onFailure { LogUtils.o("FlutterDisplayMetricsRestore.restore:${it.message}") }
+        }.onFailure { LogUtils.e("FlutterDisplayMetricsRestore.restore:${it.message}") }
     }
 
     private fun restoreResources(res: Resources) {

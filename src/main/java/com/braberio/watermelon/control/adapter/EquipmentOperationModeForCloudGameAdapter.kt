@@ -8,8 +8,8 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
-import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.viewholder.QuickViewHolder
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.braberio.watermelon.control.R
 import com.braberio.watermelon.control.data.bean.EquipmentOperationModeBean
 
@@ -35,10 +35,10 @@ class EquipmentOperationModeForCloudGameAdapter(selectedPosition: Int = -1) :
     ) {
         val imageView = holder.getView<ImageView>(R.id.image)
         if (item != null) {
-            imageView.setImageResource(item.iconIdValue)
+            imageView.setImageResource(item.iconId)
         }
         val title = holder.getView<TextView>(R.id.title)
-        title.text = item?.titleInfoValue
+        title.text = item?.titleInfo
         // 设置文字颜色
         if (position == selectedPosition) {
             title.setTextColor(ContextCompat.getColor(title.context, R.color.white))

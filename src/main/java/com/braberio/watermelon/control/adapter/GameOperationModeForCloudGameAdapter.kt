@@ -9,8 +9,8 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
-import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.viewholder.QuickViewHolder
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.braberio.watermelon.control.R
 import com.braberio.watermelon.control.data.bean.GameOperationModeBean
 
@@ -31,9 +31,9 @@ class GameOperationModeForCloudGameAdapter(selectedPosition: Int) :
         item: GameOperationModeBean?
     ) {
         // A null item gives icon id 0, which hides the title image.
-        setTitleImage(holder.getView(R.id.title_img), item?.imageIdValue ?: 0)
+        setTitleImage(holder.getView(R.id.title_img), item?.imageId ?: 0)
         val title = holder.getView<TextView>(R.id.title)
-        title.text = item?.titleValue
+        title.text = item?.title
         // 设置文字颜色
         if (position == selectedPosition) {
             title.setTextColor(ContextCompat.getColor(title.context, R.color.white))

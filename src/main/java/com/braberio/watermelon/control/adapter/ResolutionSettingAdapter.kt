@@ -6,8 +6,8 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
-import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.viewholder.QuickViewHolder
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.braberio.watermelon.control.R
 import com.braberio.watermelon.control.data.bean.ResolutionBean
 
@@ -26,7 +26,7 @@ class ResolutionSettingAdapter : BaseQuickAdapter<ResolutionBean, QuickViewHolde
      * so the first row begins selected.
      */
     override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: ResolutionBean?) {
-        holder.getView<TextView>(R.id.title).text = item?.titleValue
+        holder.getView<TextView>(R.id.title).text = item?.title
         // 设置文字颜色
         if (position == selectedPosition) {
             holder.getView<TextView>(R.id.title).setTextColor(

@@ -6,8 +6,8 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
-import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.viewholder.QuickViewHolder
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.braberio.watermelon.control.R
 import com.braberio.watermelon.control.data.bean.ScreenSettingBean
 
@@ -30,7 +30,7 @@ class ScreenSettingAdapter : BaseQuickAdapter<ScreenSettingBean, QuickViewHolder
         position: Int,
         item: ScreenSettingBean?
     ) {
-        holder.getView<TextView>(R.id.setting_title).text = item?.titleValue
+        holder.getView<TextView>(R.id.setting_title).text = item?.title
         // 设置文字颜色
         if (position == selectedPosition) {
             holder.getView<TextView>(R.id.setting_title).setTextColor(

@@ -8,8 +8,8 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
-import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.viewholder.QuickViewHolder
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.braberio.watermelon.control.R
 import com.braberio.watermelon.control.data.bean.ScreenSettingForVipBean
 
@@ -28,7 +28,7 @@ class ScreenSettingForVipAdapter : BaseQuickAdapter<ScreenSettingForVipBean, Qui
         position: Int,
         item: ScreenSettingForVipBean?
     ) {
-        holder.getView<TextView>(R.id.setting_title).text = item?.titleValue
+        holder.getView<TextView>(R.id.setting_title).text = item?.title
         // 设置文字颜色
         if (position == selectedPosition) {
             holder.getView<TextView>(R.id.setting_title).setTextColor(
@@ -44,7 +44,7 @@ class ScreenSettingForVipAdapter : BaseQuickAdapter<ScreenSettingForVipBean, Qui
         // 键设置选中效果
         holder.itemView.isSelected = holder.layoutPosition == selectedPosition
         // A null item counts as level 0, so no badge is shown.
-        setVipState(holder.getView(R.id.setting_vip_state), item?.levelValue ?: 0)
+        setVipState(holder.getView(R.id.setting_vip_state), item?.level ?: 0)
     }
 
     override fun onBindViewHolder(

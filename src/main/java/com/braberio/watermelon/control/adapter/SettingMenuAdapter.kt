@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
-import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.viewholder.QuickViewHolder
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.braberio.watermelon.control.R
 import com.braberio.watermelon.control.data.bean.SettingMenuBean
 
@@ -32,7 +32,7 @@ class SettingMenuAdapter(settingMenuBean: List<SettingMenuBean>) :
     ) {
         // The layout root itself is used as the title. If it is not a TextView, no text is set.
         val title = holder.itemView as? TextView
-        title?.text = item?.titleValue
+        title?.text = item?.title
         // 键设置选中效果
         holder.itemView.isSelected = holder.layoutPosition == selectedPosition
     }

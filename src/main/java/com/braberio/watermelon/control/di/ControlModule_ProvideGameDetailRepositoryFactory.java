@@ -29,7 +29,7 @@ public final class ControlModule_ProvideGameDetailRepositoryFactory implements F
   }
 
   public static GameDetailRepository provideGameDetailRepository() {
-    return Preconditions.f(ControlModule.INSTANCE.provideGameDetailRepository());
+    return Preconditions.checkNotNullFromProvides(ControlModule.INSTANCE.provideGameDetailRepository());
   }
 
   /**

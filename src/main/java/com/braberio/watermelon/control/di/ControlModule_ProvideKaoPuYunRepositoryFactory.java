@@ -29,7 +29,7 @@ public final class ControlModule_ProvideKaoPuYunRepositoryFactory implements Fac
   }
 
   public static KaoPuYunRepository provideKaoPuYunRepository() {
-    return Preconditions.f(ControlModule.INSTANCE.provideKaoPuYunRepository());
+    return Preconditions.checkNotNullFromProvides(ControlModule.INSTANCE.provideKaoPuYunRepository());
   }
 
   /**

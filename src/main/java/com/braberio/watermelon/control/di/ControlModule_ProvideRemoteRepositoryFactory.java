@@ -29,7 +29,7 @@ public final class ControlModule_ProvideRemoteRepositoryFactory implements Facto
   }
 
   public static RemoteRepository provideRemoteRepository() {
-    return Preconditions.f(ControlModule.INSTANCE.provideRemoteRepository());
+    return Preconditions.checkNotNullFromProvides(ControlModule.INSTANCE.provideRemoteRepository());
   }
 
   /**

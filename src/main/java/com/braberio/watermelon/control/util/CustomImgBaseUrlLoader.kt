@@ -40,7 +40,7 @@ object CustomImgBaseUrlLoader {
             override fun onResponse(call: Call, response: Response) {
                 val responseText = response.body?.string().orEmpty()
                 imgBaseUrl = parseImgBaseUrl(AppApiJsonDecoder.normalizeResponse(responseText))
-                PriviLioSdk.setPlayToken(imgBaseUrl)
+                PriviLioSdk.imgBaseUrl = imgBaseUrl
                 loading = false
             }
         })

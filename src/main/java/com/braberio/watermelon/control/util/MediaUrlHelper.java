@@ -35,7 +35,7 @@ public final class MediaUrlHelper {
         if (base.isEmpty()) {
             return path;
         }
-        if (!StringsKt.T0(base, "/", false, 2, null)) {
+        if (!StringsKt.endsWith$default(base, "/", false, 2, null)) {
             base = base + "/";
         }
         return base + StringsKt.trimStart(path, '/');

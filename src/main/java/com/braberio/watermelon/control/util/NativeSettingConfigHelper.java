@@ -18,13 +18,12 @@ public final class NativeSettingConfigHelper {
      * - 若同步后 PriviLioSdk 仍未取得值，则让 CustomImgBaseUrlLoader 重新加载。
      */
     public void applyConfig(@Nullable String extraId) {
-        // extraId is stored first, then the loader's current image url is copied into PriviLioSdk,
+        // extraId is stored as the setting-demos config first, then the loader's current image url is copied into PriviLioSdk,
         // whether or not it has loaded yet.
-        PriviLioSdk.INSTANCE.setExtraId(extraId);
+        PriviLioSdk.INSTANCE.setSettingDemosConfig(extraId);
         PriviLioSdk.INSTANCE.setImgBaseUrl(CustomImgBaseUrlLoader.INSTANCE.getImgBaseUrl());
-        // The reload check reads the play token, not the image url just set; a null token triggers
-        // preload.
-        if (PriviLioSdk.INSTANCE.getPlayToken() == null) {
+        // A null image url (the loader has not loaded yet) triggers preload.
+        if (PriviLioSdk.INSTANCE.getImgBaseUrl() == null) {
             CustomImgBaseUrlLoader.INSTANCE.preload();
         }
     }

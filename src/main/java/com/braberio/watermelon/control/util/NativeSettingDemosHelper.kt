@@ -25,7 +25,7 @@ object NativeSettingDemosHelper {
     val demoOrder = intArrayOf(5, 2, 4, 3, 0, 1)
 
     fun loadDemoImage(imageView: ImageView, imageUrl: String?, position: Int) {
-        val rawUrl = MediaUrlHelper.buildMediaUrl(imageUrl, PriviLioSdk.getPlayToken())
+        val rawUrl = MediaUrlHelper.INSTANCE.buildMediaUrl(imageUrl, PriviLioSdk.imgBaseUrl)
         val fallbackRes = resolveDrawable(position)
 
         if (rawUrl.isEmpty()) {

@@ -8,7 +8,7 @@ object OperationalGuidelineHelper {
 
     fun getFirstVideo(jsonText: String?): String = getVideoUrl(jsonText, 0)
 
-    fun getVideoUrl(jsonText: String?, index: Int, mediaPrefix: String? = PriviLioSdk.getPlayToken()): String {
+    fun getVideoUrl(jsonText: String?, index: Int, mediaPrefix: String? = PriviLioSdk.imgBaseUrl): String {
         return parseVideoUrls(jsonText, mediaPrefix).getOrNull(index).orEmpty()
     }
 
@@ -16,13 +16,13 @@ object OperationalGuidelineHelper {
         return url.substringBefore('?').endsWith(".gif", ignoreCase = true)
     }
 
-    fun parseVideoUrls(jsonText: String?, mediaPrefix: String? = PriviLioSdk.getPlayToken()): List<String> {
+    fun parseVideoUrls(jsonText: String?, mediaPrefix: String? = PriviLioSdk.imgBaseUrl): List<String> {
         if (jsonText.isNullOrBlank()) return emptyList()
 
         return runCatching {
             val root = JSONObject(jsonText)
             videoKeys.map { key ->
-                MediaUrlHelper.buildMediaUrl(root.optString(key, "").trim(), mediaPrefix)
+                MediaUrlHelper.INSTANCE.buildMediaUrl(root.optString(key, "").trim(), mediaPrefix)
             }
         }.getOrElse { emptyList() }
     }

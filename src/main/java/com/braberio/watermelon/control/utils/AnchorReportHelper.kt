@@ -57,7 +57,7 @@ object AnchorReportHelper {
         extra: String? = null,
     ) {
         val pid = packageId.trim()
-        val token = PriviLioSdk.getUserToken().trim()
+        val token = PriviLioSdk.userToken.trim()
         // A missing token or packageId drops the report silently, with no request and no log.
         if (pid.isEmpty() || token.isEmpty()) return // packageId 或 token 为空时不上报
 

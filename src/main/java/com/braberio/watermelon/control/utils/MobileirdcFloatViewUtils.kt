@@ -175,7 +175,7 @@ class MobileirdcFloatViewUtils(context: Context, private val rootView: ViewGroup
     }
 
     fun animateToEdge(floatView: View, selfWidth: Int, parentWidth: Int) {
-        if (!ScreenUtils.p()) return
+        if (!ScreenUtils.isLandscape()) return
         // selfWidth / 2 is integer division. Example: x = 700, selfWidth = 200, parentWidth = 1080
         // gives a centre of 800, which is past 540, so finalX = 880. The right branch yields an
         // Int and the left branch yields the Float from getMinX().

@@ -35,7 +35,7 @@ object PriviLioScalingHelper {
     /** 保存模式并立即作用于 [PriviLioVideoView]。 */
     fun setScalingFill(fill: Boolean) {
         kv?.encode(SCALING_FILL_KEY, fill)
-        applyScalingType(PriviLioSdk.getVideoView())
+        applyScalingType(PriviLioSdk.videoView)
     }
 
     /**

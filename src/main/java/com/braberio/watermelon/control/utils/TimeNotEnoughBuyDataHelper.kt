@@ -83,7 +83,7 @@ object TimeNotEnoughBuyDataHelper {
                     val plain = unwrapEncryptedResult(bodyString)
                     val parsed = parsePackageList(plain)
                     if (parsed.isEmpty()) {
-                        Logger.m("getBuyDataWithinGame gameId=$gid parsed empty body=${plain.take(320)}")
+                        Logger.w("getBuyDataWithinGame gameId=$gid parsed empty body=${plain.take(320)}")
                     }
                     onResult(parsed)
                 }

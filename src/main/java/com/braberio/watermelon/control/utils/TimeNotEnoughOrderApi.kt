@@ -35,7 +35,7 @@ object TimeNotEnoughOrderApi {
         onSuccess: (responseData: String, orderNo: String) -> Unit,
         onError: () -> Unit
     ) {
-        val token = PriviLioSdk.getUserToken()
+        val token = PriviLioSdk.userToken
         if (token.isBlank()) {
             onError()
             return
@@ -101,7 +101,7 @@ object TimeNotEnoughOrderApi {
         onNotPaid: () -> Unit,
         onError: () -> Unit
     ) {
-        val token = PriviLioSdk.getUserToken()
+        val token = PriviLioSdk.userToken
         if (token.isBlank()) {
             onError()
             return

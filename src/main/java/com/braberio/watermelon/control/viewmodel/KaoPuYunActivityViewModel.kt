@@ -105,7 +105,7 @@ class KaoPuYunActivityViewModel @Inject constructor(
     }
 
     fun setRemoteEvent(event: String) {
-        Logger.g("setRemoteEvent: $event")
+        Logger.d("setRemoteEvent: $event")
         if (ThreadUtils.isMainThread()) {
             _remoteEvent.setValue(event)
         } else {
@@ -114,7 +114,7 @@ class KaoPuYunActivityViewModel @Inject constructor(
     }
 
     fun setStopGameEvent(event: String) {
-        Logger.g("kpu stop game event: $event")
+        Logger.d("kpu stop game event: $event")
         if (ThreadUtils.isMainThread()) {
             _stopGameEvent.setValue(event)
         } else {
@@ -134,7 +134,7 @@ class KaoPuYunActivityViewModel @Inject constructor(
      * 检查存档并显示游戏
      */
     fun checkArchiveAndShowGame() {
-        val gameId = PriviLioSdk.getGame()?.gameId
+        val gameId = PriviLioSdk.game?.gameID
         if (gameId == null) {
             Logger.e("KaoPuYunActivityViewModel gameID 为空，无法检查存档")
             return
@@ -142,7 +142,7 @@ class KaoPuYunActivityViewModel @Inject constructor(
         viewModelScope.launch {
             detailRepository.fetchListByGameId(
                 gameId,
-                error = { error ->
+                onError = { error ->
                     Logger.e("KaoPuYunActivityViewModel 检查存档失败: $error")
                     // 出现异常也允许游戏继续启动
                     viewModelScope.launch {
@@ -176,7 +176,7 @@ class KaoPuYunActivityViewModel @Inject constructor(
      * 检查自定义按键是否存在
      */
     fun isArchiveExists(): Boolean {
-        return FileUtils.h0(kaoPuYunRepository.getCustomKeyboardPath())
+        return FileUtils.isFileExists(kaoPuYunRepository.getCustomKeyboardPath())
     }
 
     /**
@@ -192,8 +192,8 @@ class KaoPuYunActivityViewModel @Inject constructor(
             viewModelScope.launch {
                 detailRepository.fetchName(
                     id = gameId,
-                    error = { error ->
-                        Logger.g(error)
+                    onError = { error ->
+                        Logger.d(error)
                     }
                 ).collect { name ->
                     setInputMode(mode)
@@ -277,7 +277,7 @@ class KaoPuYunActivityViewModel @Inject constructor(
             0 -> {
                 // 键鼠模式
                 setInputMode(inputMode)
-                val rawValue = PriviLioSdk.getGame()?.keyboardValue
+                val rawValue = PriviLioSdk.game?.keyboard
                 val keyboardValue = parseJsonString(rawValue ?: "")
                 // Checking "null" again catches a quoted "null" that parseJsonString has already
                 // unquoted. Empty input, "null" and "keyboard" all fall back to "{}".
@@ -292,7 +292,7 @@ class KaoPuYunActivityViewModel @Inject constructor(
             1 -> {
                 // 手柄模式
                 setInputMode(inputMode)
-                val rawXboxValue = PriviLioSdk.getGame()?.xbox ?: ""
+                val rawXboxValue = PriviLioSdk.game?.xbox ?: ""
                 val xboxValue = parseJsonString(rawXboxValue)
                 _gamepadConfig.setValue(
                     if (xboxValue.isEmpty() || xboxValue == "null") {

@@ -27,7 +27,7 @@ public final class KaoPuYunActivityViewModel_HiltModules_KeyModule_ProvideFactor
   }
 
   public static String provide() {
-    return Preconditions.f(KaoPuYunActivityViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(KaoPuYunActivityViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

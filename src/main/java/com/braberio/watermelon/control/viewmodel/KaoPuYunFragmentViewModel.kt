@@ -26,16 +26,16 @@ class KaoPuYunFragmentViewModel @Inject constructor(
 
     val useDetailLiveData = MutableLiveData<UseDetailData>()
 
-    fun getUserNickname(): String = UserManager.getUserInfo()?.getUserIdValue() ?: ""
+    fun getUserNickname(): String = UserManager.INSTANCE.getUserInfo()?.userId ?: ""
 
-    fun getUserAccount(): String = UserManager.getUserInfo()?.getUserIdValue() ?: ""
+    fun getUserAccount(): String = UserManager.INSTANCE.getUserInfo()?.userId ?: ""
 
     fun setOpacity(level: Int) {
         kaoPuYunRepository.setOpacity(level)
     }
 
     fun fetchInfo(onError: (String) -> Unit): Flow<String> {
-        return kaoPuYunRepository.fetchInfo(onError)
+        return kaoPuYunRepository.fetchInfo { onError(it.orEmpty()) }
     }
 
     /**
@@ -43,8 +43,8 @@ class KaoPuYunFragmentViewModel @Inject constructor(
      * saved config.
      */
     fun readKeyboardConfig(): String {
-        val filePath = kaoPuYunRepository.customKeyboardPath
-        if (FileUtils.h0(filePath)) {
+        val filePath = kaoPuYunRepository.getCustomKeyboardPath()
+        if (FileUtils.isFileExists(filePath)) {
             return FileIOUtils.readFile2String(filePath)
         }
         return ""
@@ -53,7 +53,7 @@ class KaoPuYunFragmentViewModel @Inject constructor(
     fun getLoginToken(): String {
         // Any Throwable from the repository yields an empty string, so this getter never throws.
         return try {
-            kaoPuYunRepository.name
+            kaoPuYunRepository.getName()
         } catch (_: Throwable) {
             ""
         }
@@ -77,18 +77,18 @@ class KaoPuYunFragmentViewModel @Inject constructor(
     }
 
     fun saveKeyboardConfig(content: String) {
-        val filePath = kaoPuYunRepository.customKeyboardPath
-        if (FileUtils.h0(filePath)) {
-            FileUtils.p(filePath)
+        val filePath = kaoPuYunRepository.getCustomKeyboardPath()
+        if (FileUtils.isFileExists(filePath)) {
+            FileUtils.delete(filePath)
         }
-        FileIOUtils.V(filePath, content)
+        FileIOUtils.writeFileFromString(filePath, content)
     }
 
     fun applySettings() {
         val fps = ScreenSettingManage.getFps()
         val resolution = ScreenSettingManage.getResolution()
         val level = getResolutionLevel(fps, resolution)
-        Logger.g("fps: $fps resolution: $resolution level: $level")
+        Logger.d("fps: $fps resolution: $resolution level: $level")
         // setFps receives the combined quality level rather than the raw frame rate, so an
         // unmapped pair sends 0.
         kaoPuYunRepository.setFps(level)
@@ -120,7 +120,7 @@ class KaoPuYunFragmentViewModel @Inject constructor(
     fun saveResolutionLevel(fps: Int) {
         val resolution = ScreenSettingManage.getResolution()
         val level = getResolutionLevel(fps, resolution)
-        Logger.g("fps: $fps resolution: $resolution level: $level")
+        Logger.d("fps: $fps resolution: $resolution level: $level")
         kaoPuYunRepository.setFps(level)
     }
 
@@ -131,8 +131,13 @@ class KaoPuYunFragmentViewModel @Inject constructor(
     fun saveLevelForResolution(resolution: Int) {
         val fps = ScreenSettingManage.getFps()
         val level = getResolutionLevel(fps, resolution)
-        Logger.g("fps: $fps resolution: $resolution level: $level")
+        Logger.d("fps: $fps resolution: $resolution level: $level")
         kaoPuYunRepository.setFps(level)
+    }
+
+    /** Refreshes the player's time details (useDetailLiveData) when the SDK asks for it. */
+    fun collectUserControlInfo() {
+        fetchUseDetail()
     }
 
     fun fetchUseDetail() {

@@ -26,7 +26,7 @@ public final class KaoPuYunFragmentViewModel_HiltModules_KeyModule_ProvideFactor
   }
 
   public static String provide() {
-    return Preconditions.f(KaoPuYunFragmentViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(KaoPuYunFragmentViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

@@ -26,7 +26,7 @@ public final class KeyboardSelectViewModel_HiltModules_KeyModule_ProvideFactory 
   }
 
   public static String provide() {
-    return Preconditions.f(KeyboardSelectViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(KeyboardSelectViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

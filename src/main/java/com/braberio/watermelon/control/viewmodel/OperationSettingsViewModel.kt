@@ -37,7 +37,7 @@ class OperationSettingsViewModel @Inject constructor(
         list.add(
             GameOperationModeBean(
                 R.drawable.selector_official_keyboard_icon, "键鼠模式",
-                KeybordControlUtils.isKeyboardHidden(PriviLioSdk.game!!.gameId)
+                KeybordControlUtils.isKeyboardHidden(PriviLioSdk.game!!.gameID)
             )
         )
         // The two entries always get opposite flags from the same check, so exactly one of them is
@@ -45,21 +45,21 @@ class OperationSettingsViewModel @Inject constructor(
         list.add(
             GameOperationModeBean(
                 R.drawable.selector_official_handle_icon, "手柄模式",
-                !KeybordControlUtils.isKeyboardHidden(PriviLioSdk.game!!.gameId)
+                !KeybordControlUtils.isKeyboardHidden(PriviLioSdk.game!!.gameID)
             )
         )
         return list
     }
 
     fun getUserInfo(token: String, onError: (String) -> Unit): Flow<UserInfo> {
-        return remoteRepository.fetchUserInfo(token, onError)
+        return remoteRepository.fetchUserInfo(token) { onError(it.orEmpty()) }
     }
 
     /**
      * Only the file path is returned; the keyboard config itself is not read.
      */
     fun getKaoPuYunConfig(): String {
-        return kaopuyunRepository.customKeyboardPath
+        return kaopuyunRepository.getCustomKeyboardPath()
     }
 
     fun getStatus(): Flow<String> {

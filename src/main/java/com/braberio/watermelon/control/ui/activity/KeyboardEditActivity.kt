@@ -60,9 +60,9 @@ class KeyboardEditActivity :
         // Density is only converted on the main thread; calls from other threads get the resources
         // unchanged.
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            if (ScreenUtils.p()) {
+            if (ScreenUtils.isLandscape()) {
                 // Both branches convert based on width (true); only the design size differs, 667
-                // or 360, chosen by ScreenUtils.p().
+                // or 360, chosen by ScreenUtils.isLandscape().
                 AutoSizeCompat.autoConvertDensity(
                     super.getResources(),
                     667f,

@@ -14,8 +14,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.viewholder.QuickViewHolder
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.braberio.watermelon.control.R
 import com.braberio.watermelon.control.databinding.ActivityKeyboardSelectBinding
 import com.braberio.watermelon.control.viewmodel.KeyboardSelectViewModel
@@ -29,7 +29,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils
 
 @AndroidEntryPoint
 @Route(path = "/control/keyboard_select")
-class KeyboardSelectActivity : BaseActivity<ActivityKeyboardSelectBinding>() {
+class KeyboardSelectActivity : Hilt_KeyboardSelectActivity<ActivityKeyboardSelectBinding>() {
 
     companion object {
         /**
@@ -89,7 +89,7 @@ class KeyboardSelectActivity : BaseActivity<ActivityKeyboardSelectBinding>() {
             }
 
             override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: KeyboardCategory?) {
-                (holder.itemView as TextView).text = item?.categoryName
+                (holder.itemView as TextView).text = item?.name
             }
         }
 
@@ -101,7 +101,7 @@ class KeyboardSelectActivity : BaseActivity<ActivityKeyboardSelectBinding>() {
         categoryAdapter.setOnItemClickListener { adapter, _, position: Int ->
             val category = adapter.getItem(position) as? KeyboardCategory
             category?.let {
-                getKeyboardList(it.categoryId)
+                getKeyboardList(it.id)
             }
         }
 
@@ -113,7 +113,7 @@ class KeyboardSelectActivity : BaseActivity<ActivityKeyboardSelectBinding>() {
             viewModel.getKeyboardCategories().collectLatest { categories ->
                 categoryAdapter.submitList(categories)
                 categories.firstOrNull()?.let {
-                    getKeyboardList(it.categoryId)
+                    getKeyboardList(it.id)
                 }
             }
         }

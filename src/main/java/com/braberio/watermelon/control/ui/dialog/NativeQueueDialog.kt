@@ -245,7 +245,7 @@ class NativeQueueDialog : DialogFragment() {
     }
 
     fun bindQueueVideo() {
-        val gameBean = PriviLioSdk.getGame()
+        val gameBean = PriviLioSdk.game
         val raw = gameBean?.videoUrl ?: ""
         // A relative videoUrl is resolved against the media host. Anything starting with "http",
         // including https, is used as is.

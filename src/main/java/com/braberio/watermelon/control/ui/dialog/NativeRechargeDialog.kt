@@ -330,7 +330,7 @@ class NativeRechargeDialog : DialogFragment() {
         return list
     }
     fun addOrderAndPay(item: BackendBuyItem, orderType: Int, payType: Int) {
-        val token = PriviLioSdk.getUserToken()
+        val token = PriviLioSdk.userToken
         if (token.isBlank()) {
             Toast.makeText(requireContext(), "\u8bf7\u5148\u767b\u5f55", Toast.LENGTH_SHORT).show()
             return
@@ -437,7 +437,7 @@ class NativeRechargeDialog : DialogFragment() {
         })
     }
     fun requestBuyData() {
-        val token = PriviLioSdk.getUserToken()
+        val token = PriviLioSdk.userToken
         val timestamp = System.currentTimeMillis().toString()
         val sign = if (token.isNotBlank()) {
             val timeSha256 = sha256Hex("$token.$timestamp")
@@ -593,7 +593,7 @@ class NativeRechargeDialog : DialogFragment() {
     // 静态入口
     // ========================
     companion object {
-        fun show2(activity: FragmentActivity) {
+        fun show(activity: FragmentActivity) {
             val fm = activity.supportFragmentManager
             val tag = NativeRechargeDialog::class.java.simpleName
             if (fm.isDestroyed) return
@@ -633,7 +633,7 @@ class NativeRechargeDialog : DialogFragment() {
     }
 
     private fun verifyOrder(orderId: String) {
-        val token = PriviLioSdk.getUserToken()
+        val token = PriviLioSdk.userToken
         if (token.isBlank()) return
         val timestamp = System.currentTimeMillis().toString()
         val sign = md5Hex(sha256Hex("$token.$timestamp"))

@@ -36,24 +36,24 @@ object PrivilioCommonDialogs {
         onConfirm: () -> Unit
     ) {
         val dialog = AppCommonDialog.Builder(activity)
-            .l(titleRes)
-            .i(messageRes, messageColor)
-            .c(messageCenter)
-            .d(cancelRes) {
-                AppCommonDialog.a(activity, tag)
+            .title(titleRes)
+            .message(messageRes, messageColor)
+            .messageCenter(messageCenter)
+            .negativeButton(cancelRes) {
+                AppCommonDialog.dismiss(activity, tag)
                 onCancel()
             }
-            .f(confirmRes, confirmColor) {
-                AppCommonDialog.a(activity, tag)
+            .positiveButton(confirmRes, confirmColor) {
+                AppCommonDialog.dismiss(activity, tag)
                 onConfirm()
             }
             .run {
                 // With no backgroundRes, the builder passes through unchanged; otherwise the
-                // result of h replaces it.
-                backgroundRes?.let { h(it) } ?: this
+                // result of background replaces it.
+                backgroundRes?.let { background(it) } ?: this
             }
-            .a()
-        dialog.m(tag)
+            .build()
+        dialog.show(tag)
     }
 
     fun showExitGameConfirm(

@@ -35,12 +35,12 @@ class ReconnectTipsHorizontalDialog(
          */
         fun show3(context: Context, errorTips: String, dialogListener: DialogListener): BasePopupView {
             val view = ReconnectTipsHorizontalDialog(context, errorTips, dialogListener)
-            val popupView = XPopup.Builder(context).o0(PopupAnimation.NoAnimation)
-                .f0(true)
-                .N(false)
-                .M(false)
-                .r(view)
-                .L()
+            val popupView = XPopup.Builder(context).popupAnimation(PopupAnimation.NoAnimation)
+                .isViewMode(true)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .asCustom(view)
+                .show()
             return popupView
         }
 
@@ -59,18 +59,18 @@ class ReconnectTipsHorizontalDialog(
             dialogListener: DialogListener
         ): BasePopupView {
             val view = ReconnectTipsHorizontalDialog(context, errorTips, dialogListener, showRestartButton)
-            val popupView = XPopup.Builder(context).o0(PopupAnimation.NoAnimation)
-                .f0(true)
-                .N(false)
-                .M(false)
-                .r(view)
-                .L()
+            val popupView = XPopup.Builder(context).popupAnimation(PopupAnimation.NoAnimation)
+                .isViewMode(true)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .asCustom(view)
+                .show()
             return popupView
         }
     }
 
-    override fun F() {
-        super.F()
+    override fun onCreate() {
+        super.onCreate()
         findViewById<TextView>(R.id.tv_tips).text = errorTips
         // Listeners are attached to all three buttons, including restart, whether it is visible or
         // not.
@@ -85,9 +85,9 @@ class ReconnectTipsHorizontalDialog(
     }
 
     private fun onCancelClick(view: View) {
-        // The listener is called only from the block given to r, not directly in the click
+        // The listener is called only from the block given to dismissWith, not directly in the click
         // handler. The same pattern holds for reconnect and restart.
-        r {
+        dismissWith {
             notifyCancel()
         }
     }
@@ -97,7 +97,7 @@ class ReconnectTipsHorizontalDialog(
     }
 
     private fun onReconnectClick(view: View) {
-        r {
+        dismissWith {
             notifyReconnect()
         }
     }
@@ -107,7 +107,7 @@ class ReconnectTipsHorizontalDialog(
     }
 
     private fun onRestartClick(view: View) {
-        r {
+        dismissWith {
             notifyRestart()
         }
     }

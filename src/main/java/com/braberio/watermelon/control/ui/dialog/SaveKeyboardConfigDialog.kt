@@ -23,14 +23,14 @@ class SaveKeyboardConfigDialog(
 ) : FullScreenPopupView(context) {
 
     /**
-     * This is assigned in F and removed in G, so G relies on F having run first.
+     * This is assigned in onCreate and removed in onDismiss, so onDismiss relies on onCreate having run first.
      */
     private lateinit var fragment: SaveKeyboardConfigFragment
 
-    override fun F() {
+    override fun onCreate() {
         fragment = SaveKeyboardConfigFragment.newInstance(keyboardName, keyboardConfig)
-        // Saving calls p() on this popup.
-        fragment.setDialogListener(object : DialogListener { override fun onSaved() { p() } })
+        // Saving calls dismiss() on this popup.
+        fragment.setDialogListener(object : DialogListener { override fun onSaved() { dismiss() } })
         // The context must be a FragmentActivity, or this cast throws ClassCastException. The
         // fragment goes into R.id.frame_layout through the activity's fragment manager.
         val activity = context as FragmentActivity
@@ -46,7 +46,7 @@ class SaveKeyboardConfigDialog(
      * commitAllowingStateLoss keeps the removal from throwing if the activity state is already
      * saved.
      */
-    override fun G() {
+    override fun onDismiss() {
         val activity = context as FragmentActivity
         activity.supportFragmentManager.beginTransaction()
             .remove(fragment)
@@ -67,14 +67,14 @@ class SaveKeyboardConfigDialog(
          */
         fun show(context: Context, keyboardName: String, keyboardConfig: String) {
             XPopup.Builder(context)
-                .o0(PopupAnimation.NoAnimation)
-                .N(false)
-                .M(false)
-                .f0(true)
-                .R(false)
-                .T(true)
-                .r(SaveKeyboardConfigDialog(context, keyboardName, keyboardConfig))
-                .L()
+                .popupAnimation(PopupAnimation.NoAnimation)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .isViewMode(true)
+                .hasShadowBg(false)
+                .hasStatusBar(true)
+                .asCustom(SaveKeyboardConfigDialog(context, keyboardName, keyboardConfig))
+                .show()
         }
     }
 }

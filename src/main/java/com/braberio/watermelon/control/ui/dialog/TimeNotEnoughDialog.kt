@@ -102,7 +102,7 @@ class TimeNotEnoughDialog : DialogFragment() {
         fun setOnShowListener(listener: () -> Unit) = apply { onShowCallback = listener }
         fun setOnDismissListener(listener: () -> Unit) = apply { onDismissCallback = listener }
 
-        fun show4(tag: String = TAG) {
+        fun show(tag: String = TAG) {
             // Showing a fragment on a finishing or destroyed activity would fail, so return
             // quietly.
             if (activity.isFinishing || activity.isDestroyed) return
@@ -223,7 +223,7 @@ class TimeNotEnoughDialog : DialogFragment() {
         pendingOrderId = null
         pauseTimeMillis = 0L
         (activity as? FragmentActivity)?.let { fa ->
-            AppCommonDialog.a(fa, payConfirmTag)
+            AppCommonDialog.dismiss(fa, payConfirmTag)
             (fa.supportFragmentManager.findFragmentByTag("PayTypeSelectDialog") as? DialogFragment)
                 ?.dismissAllowingStateLoss()
         }
@@ -245,7 +245,7 @@ class TimeNotEnoughDialog : DialogFragment() {
             return
         }
         // An empty id is rejected before any payment type is offered.
-        if (main.idValue.isEmpty()) {
+        if (main.id.isEmpty()) {
             showToast("套餐参数无效")
             return
         }
@@ -446,7 +446,7 @@ class TimeNotEnoughDialog : DialogFragment() {
 
     private fun bindBottomOption(tv: TextView, item: TimeNotEnoughPackageItem) {
         tv.setBackgroundResource(R.drawable.bg_time_not_enough_bottom_option)
-        applySecondaryPackageStyle(tv, item.priceValue, item.titleValue)
+        applySecondaryPackageStyle(tv, item.price, item.title)
     }
 
     /** 非当前档的下标，升序；前两项对应布局 btnOption1 / 2。 */
@@ -480,11 +480,11 @@ class TimeNotEnoughDialog : DialogFragment() {
 
     private fun bindMainPackage(item: TimeNotEnoughPackageItem) {
         binding.apply {
-            tvMainPriceValue.text = item.priceValue
-            applyMainDescStyle(tvMainDesc, item.titleValue, item.replenishmentValue)
+            tvMainPriceValue.text = item.price
+            applyMainDescStyle(tvMainDesc, item.title, item.replenishment)
 
-            if (item.remarkValue.isNotEmpty()) {
-                tvTag.text = item.remarkValue
+            if (item.remark.isNotEmpty()) {
+                tvTag.text = item.remark
                 tvTag.visibility = View.VISIBLE
             } else {
                 tvTag.visibility = View.GONE
@@ -495,9 +495,9 @@ class TimeNotEnoughDialog : DialogFragment() {
     }
 
     private fun addOrderAndPay(main: TimeNotEnoughPackageItem) {
-        val dataType = when (main.dataTypeValue) {
-            1, 2, 3, 5 -> main.dataTypeValue
-            else -> main.dataTypeValue
+        val dataType = when (main.dataType) {
+            1, 2, 3, 5 -> main.dataType
+            else -> main.dataType
         }
         // A non-positive type stops the flow before the click is reported or an order is placed.
         if (dataType <= 0) {
@@ -505,14 +505,14 @@ class TimeNotEnoughDialog : DialogFragment() {
             return
         }
         AnchorReportHelper.reportRechargeClick(
-            location = "时长不足弹窗",
-            packageId = main.idValue,
-            packageName = main.titleValue,
-            dataType = dataType,
-            appId = PriviLioSdk.pkgName,
+            sourcePage = "时长不足弹窗",
+            packageId = main.id,
+            title = main.title,
+            pageType = dataType,
+            extra = PriviLioSdk.getPkgName(),
         )
         TimeNotEnoughOrderApi.addOrder(
-            packageItem = main,
+            item = main,
             payType = payType,
             playingGameId = playingGameId,
             onSuccess = { rawData, orderId ->
@@ -583,27 +583,27 @@ class TimeNotEnoughDialog : DialogFragment() {
     private fun showPayConfirmDialog(orderId: String) {
         val fa = activity as? FragmentActivity ?: return
         AppCommonDialog.Builder(fa)
-            .l("确认支付了吗？")
-            .i("完成支付后点击「我已支付」进行订单校验", Color.GRAY)
-            .d("未支付") {
-                AppCommonDialog.a(fa, payConfirmTag)
+            .title("确认支付了吗？")
+            .message("完成支付后点击「我已支付」进行订单校验", Color.GRAY)
+            .negativeButton("未支付") {
+                AppCommonDialog.dismiss(fa, payConfirmTag)
                 // Clearing both fields stops onResume from showing the dialog again for this
                 // order.
                 pendingOrderId = null
                 awaitingPayment = false
             }
-            .g("我已支付", null) {
-                AppCommonDialog.a(fa, payConfirmTag)
+            .positiveButton("我已支付", null) {
+                AppCommonDialog.dismiss(fa, payConfirmTag)
                 verifyOrder(orderId)
             }
-            .a()
-            .m(payConfirmTag)
+            .build()
+            .show(payConfirmTag)
     }
 
     private fun verifyOrder(orderId: String) {
         TimeNotEnoughOrderApi.verifyOrder(
             orderId = orderId,
-            onSuccess = {
+            onPaid = {
                 activity?.runOnUiThread {
                     showToast("支付成功")
                     pendingOrderId = null
@@ -614,7 +614,7 @@ class TimeNotEnoughDialog : DialogFragment() {
                     dismissAllowingStateLoss()
                 }
             },
-            onPending = {
+            onNotPaid = {
                 activity?.runOnUiThread {
                     showToast("订单未支付，请稍后重试")
                 }

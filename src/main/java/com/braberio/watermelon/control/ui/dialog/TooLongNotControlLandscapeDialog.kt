@@ -49,37 +49,37 @@ class TooLongNotControlLandscapeDialog(
          */
         fun show(context: Context, onTimeout: () -> Unit, onUserClick: () -> Unit): TooLongNotControlLandscapeDialog {
             return XPopup.Builder(context)
-                .o0(PopupAnimation.NoAnimation)
-                .g0(true)
-                .T(false)
-                .R(false)
-                .N(false)
-                .M(false)
-                .r(TooLongNotControlLandscapeDialog(context, onTimeout, onUserClick))
-                .L() as TooLongNotControlLandscapeDialog
+                .popupAnimation(PopupAnimation.NoAnimation)
+                .isDestroyOnDismiss(true)
+                .hasStatusBar(false)
+                .hasShadowBg(false)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .asCustom(TooLongNotControlLandscapeDialog(context, onTimeout, onUserClick))
+                .show() as TooLongNotControlLandscapeDialog
         }
     }
 
-    override fun F() {
+    override fun onCreate() {
         messageTextView = findViewById<TextView>(R.id.tv_content)
         findViewById<TextView>(R.id.btn_sure).setOnClickListener(::onSureClick)
     }
 
-    override fun G() {
-        super.G()
+    override fun onDismiss() {
+        super.onDismiss()
         timeTask.cancel()
         timer.cancel()
     }
 
-    override fun I() {
-        super.I()
+    override fun onShow() {
+        super.onShow()
         // Ticks start at once, then repeat every 1000 ms. The first tick sets elapsedSeconds to 1
         // and shows 60 - 1 = 59.
         timer.schedule(timeTask, 0, 1000)
     }
 
     private fun onSureClick(view: View) {
-        r {
+        dismissWith {
             invokeUserClick()
         }
     }
@@ -93,9 +93,9 @@ class TooLongNotControlLandscapeDialog(
     }
 
     override fun getMaxWidth(): Int {
-        // The width cap is 45% of the value from XPopupUtils.t, truncated. For example, 2400 gives
+        // The width cap is 45% of the value from XPopupUtils.getAppWidth, truncated. For example, 2400 gives
         // 1080.
-        return (XPopupUtils.t(context) * 0.45).toInt()
+        return (XPopupUtils.getAppWidth(context) * 0.45).toInt()
     }
 
     private class TimeTask(
@@ -108,7 +108,7 @@ class TooLongNotControlLandscapeDialog(
         override fun run() {
             dialog.elapsedSeconds+=1
             if (dialog.elapsedSeconds < dialog.timeoutSeconds){
-                ThreadUtils.m0().post {
+                ThreadUtils.getMainHandler().post {
                     updateCountdownText(dialog, context)
                 }
             }else{
@@ -122,14 +122,14 @@ class TooLongNotControlLandscapeDialog(
         fun updateCountdownText(dialog: TooLongNotControlLandscapeDialog, context: Context) {
             // The message is built from three spans: white text, the remaining seconds in
             // color_f9dd4a, then white text.
-            SpanUtils.c0(dialog.messageTextView)
-                .k("系统检测您长时间没有操作")
-                .G(ContextCompat.getColor(context, R.color.white))
-                .a((dialog.timeoutSeconds - dialog.elapsedSeconds).toString())
-                .G(ContextCompat.getColor(context, R.color.color_f9dd4a))
-                .a("秒后自动为您下机")
-                .G(ContextCompat.getColor(context, R.color.white))
-                .p()
+            SpanUtils.with(dialog.messageTextView)
+                .appendLine("系统检测您长时间没有操作")
+                .setForegroundColor(ContextCompat.getColor(context, R.color.white))
+                .append((dialog.timeoutSeconds - dialog.elapsedSeconds).toString())
+                .setForegroundColor(ContextCompat.getColor(context, R.color.color_f9dd4a))
+                .append("秒后自动为您下机")
+                .setForegroundColor(ContextCompat.getColor(context, R.color.white))
+                .create()
         }
     }
 

@@ -28,7 +28,7 @@ public abstract class Hilt_SaveKeyboardConfigFragment<VB extends ViewBinding> ex
    public ContextWrapper componentContext;
    public boolean contextFixed;
    /**
-    * Volatile so a thread that skips the lock in k() still sees a fully built manager.
+    * Volatile so a thread that skips the lock in componentManager() still sees a fully built manager.
     */
    public volatile FragmentComponentManager componentManager;
    public final Object componentManagerLock = new Object();
@@ -46,7 +46,7 @@ public abstract class Hilt_SaveKeyboardConfigFragment<VB extends ViewBinding> ex
    }
 
    @Override
-   public final FragmentComponentManager k() {
+   public final FragmentComponentManager componentManager() {
       // Double-checked locking, so only one manager is ever created even when several threads race
       // here.
       if (this.componentManager == null) {
@@ -95,7 +95,7 @@ public abstract class Hilt_SaveKeyboardConfigFragment<VB extends ViewBinding> ex
       // are injected only once.
       if (!this.injected) {
          this.injected = true;
-         ((SaveKeyboardConfigFragment_GeneratedInjector)this.g()).inject((SaveKeyboardConfigFragment)UnsafeCasts.unsafeCast(this));
+         ((SaveKeyboardConfigFragment_GeneratedInjector)this.generatedComponent()).inject((SaveKeyboardConfigFragment)UnsafeCasts.unsafeCast(this));
       }
 
    }
@@ -108,14 +108,14 @@ public abstract class Hilt_SaveKeyboardConfigFragment<VB extends ViewBinding> ex
       ContextWrapper contextWrapper = this.componentContext;
       // If a fragment is reattached to another activity, the kept wrapper would point at the old
       // one, and this condition fails.
-      Preconditions.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeContext();
       this.injectMembers();
    }
 
    @Override
-   public final Object g() {
-      return this.k().g();
+   public final Object generatedComponent() {
+      return this.componentManager().generatedComponent();
    }
 
    @Override

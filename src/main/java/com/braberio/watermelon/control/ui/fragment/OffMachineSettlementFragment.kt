@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  * desc   : 下机结算
  */
 @AndroidEntryPoint
-class OffMachineSettlementFragment : BaseDialogFragment<DialogOffMachineSettlementBinding>() {
+class OffMachineSettlementFragment : Hilt_OffMachineSettlementFragment<DialogOffMachineSettlementBinding>() {
 
     companion object {
 
@@ -53,21 +53,21 @@ class OffMachineSettlementFragment : BaseDialogFragment<DialogOffMachineSettleme
         lifecycleScope.launch {
             // On channels that skip user info, nothing is fetched and the labels are left as they
             // are.
-            if (Channel.defaultConfig.isUserInfoSkipped()) {
+            if (Channel.INSTANCE.defaultConfig.isUserInfoSkipped()) {
                 return@launch
             }
 
-            Logger.g("OffMachineSettlementFragment getUserDetail")
+            Logger.d("OffMachineSettlementFragment getUserDetail")
             // A null token makes the !! throw, and runCatching swallows that or any flow failure,
             // so both labels keep their layout text.
             runCatching {
-                viewModel.observeUserInfo(TokenManager.token!!) {
-                    Toaster.C(it)
+                viewModel.getUserInfo(TokenManager.INSTANCE.token!!) {
+                    Toaster.show(it)
                 }.collect { userInfo ->
-                    Logger.g("gameDetail: ${"下机：getUserInfo"}: $userInfo")
+                    Logger.d("gameDetail: ${"下机：getUserInfo"}: $userInfo")
                     // 分钟
-                    viewBinding.leftDur.text = "游戏剩余时长：${formatDuration(userInfo.durationValue)}"
-                    viewBinding.leftDayCard.text = "游戏天卡：${formatRemainingTime(userInfo.expiresValue)}"
+                    viewBinding.leftDur.text = "游戏剩余时长：${formatDuration(userInfo.duration)}"
+                    viewBinding.leftDayCard.text = "游戏天卡：${formatRemainingTime(userInfo.expires)}"
                 }
             }
         }

@@ -61,7 +61,7 @@ class OperationSettingsForCloudGameFragment :
      * Read once when the fragment is constructed, so PriviLioSdk.game must already be set by then or
      * construction fails. Unlike gameKey it is not trimmed and is not re-read later.
      */
-    private val gameId = PriviLioSdk.game!!.gameId
+    private val gameId = PriviLioSdk.game!!.gameID
     private var moreKeysPanel: View? = null
     /**
      * May be null, so every read falls back to its default (0, "" or false) and every write may be
@@ -74,7 +74,7 @@ class OperationSettingsForCloudGameFragment :
      * stay well-formed, but every game without an id then shares the same slots.
      */
     private val gameKey
-        get() = PriviLioSdk.game?.gameId?.trim().orEmpty().ifBlank { "__unknown_game__" }
+        get() = PriviLioSdk.game?.gameID?.trim().orEmpty().ifBlank { "__unknown_game__" }
 
     private val currentGpSlotKey get() = "${gameKey}_CURRENT_USED_GP_SLOT"
     private val currentKbSlotKey get() = "${gameKey}_CURRENT_USED_KB_SLOT"
@@ -134,35 +134,35 @@ class OperationSettingsForCloudGameFragment :
 
     private fun onTransparencyDecrease(view: View) {
         // Steps of 5, clamped to 0..100. For example, 98 + 5 shows 100%.
-        val target = (KeyTransparencyManage.transparency - 5).coerceIn(0, 100)
-        KeyTransparencyManage.transparency = target
+        val target = (KeyTransparencyManage.INSTANCE.transparency - 5).coerceIn(0, 100)
+        KeyTransparencyManage.INSTANCE.transparency = target
         binding.transparencyPercentage.text = "${target}%"
-        EventBus.getDefault().q(KeyTransparencyEvent(target))
+        EventBus.getDefault().post(KeyTransparencyEvent(target))
     }
 
     private fun onTransparencyIncrease(view: View) {
-        val target = (KeyTransparencyManage.transparency + 5).coerceIn(0, 100)
-        KeyTransparencyManage.transparency = target
+        val target = (KeyTransparencyManage.INSTANCE.transparency + 5).coerceIn(0, 100)
+        KeyTransparencyManage.INSTANCE.transparency = target
         binding.transparencyPercentage.text = "${target}%"
-        EventBus.getDefault().q(KeyTransparencyEvent(target))
+        EventBus.getDefault().post(KeyTransparencyEvent(target))
     }
 
     private fun onSensitivityDecrease(view: View) {
         // The gear is clamped to 0..60 and shown divided by 10. For example, gear 25 shows 2.5 and
         // the maximum is 6.0. Only sensitivityY is set on the event.
-        val target = (MouseSensitivityManage.sensitivityGear - 1).coerceIn(0, 60)
-        MouseSensitivityManage.sensitivityGear = target
+        val target = (MouseSensitivityManage.INSTANCE.sensitivityGear - 1).coerceIn(0, 60)
+        MouseSensitivityManage.INSTANCE.sensitivityGear = target
         val value = target / 10f
         binding.mouseSensitivityPercentage.text = value.toString()
-        EventBus.getDefault().q(MouseSensitivityEvent().apply { sensitivityY = value })
+        EventBus.getDefault().post(MouseSensitivityEvent().apply { sensitivityY = value })
     }
 
     private fun onSensitivityIncrease(view: View) {
-        val target = (MouseSensitivityManage.sensitivityGear + 1).coerceIn(0, 60)
-        MouseSensitivityManage.sensitivityGear = target
+        val target = (MouseSensitivityManage.INSTANCE.sensitivityGear + 1).coerceIn(0, 60)
+        MouseSensitivityManage.INSTANCE.sensitivityGear = target
         val value = target / 10f
         binding.mouseSensitivityPercentage.text = value.toString()
-        EventBus.getDefault().q(MouseSensitivityEvent().apply { sensitivityY = value })
+        EventBus.getDefault().post(MouseSensitivityEvent().apply { sensitivityY = value })
     }
 
     private fun onKeyboardModeClick(v: View) {
@@ -181,7 +181,7 @@ class OperationSettingsForCloudGameFragment :
         runCatching {
             videoView.openKeyboardEditor(configToPass, keyboardEditorType, listener)
         }.onFailure {
-            Toaster.C("打开更多按键失败: ${it.message ?: "未知错误"}")
+            Toaster.show("打开更多按键失败: ${it.message ?: "未知错误"}")
         }
     }
 
@@ -398,10 +398,10 @@ class OperationSettingsForCloudGameFragment :
     private fun initMouseType() {
         // The view model's defaultMode is passed in and then overwritten with the result, so both
         // agree before the items are drawn.
-        val type = MouseTypeManage.getMouseType(kaoPuYunActivityViewModel.defaultMode)
-        kaoPuYunActivityViewModel.defaultMode = type
+        val type = MouseTypeManage.INSTANCE.getMouseType(kaoPuYunActivityViewModel.getDefaultMode())
+        kaoPuYunActivityViewModel.setDefaultMode(type)
         updateMouseTypeSelection(type)
-        MouseTypeManage.applyStoredTouchMode(PriviLioSdk.videoView)
+        MouseTypeManage.INSTANCE.applyStoredTouchMode(PriviLioSdk.videoView)
 
         binding.itemMouseTouch.setOnClickListener { onMouseTouchClick(it) }
         binding.itemMouseClick.setOnClickListener { onMouseClickClick(it) }
@@ -424,7 +424,7 @@ class OperationSettingsForCloudGameFragment :
         // When the hide flag is set, or during init, nothing is applied and only the highlight is
         // redrawn from the view model's current mode.
         if (isInit || mmkv?.decodeBool(hideKeyboardKey, false) == true) {
-            updateModeUi(kaoPuYunActivityViewModel.inputMode); return
+            updateModeUi(kaoPuYunActivityViewModel.getInputMode()); return
         }
         val slot = if (useKeyboardMode) mmkv?.decodeInt(currentKbSlotKey, 0) ?: 0 else mmkv?.decodeInt(currentGpSlotKey, 0) ?: 0
         val slotToUse = slot.coerceIn(0, 3)
@@ -442,32 +442,32 @@ class OperationSettingsForCloudGameFragment :
                 // Keyboard and gamepad custom layouts both store the same kind value (2). Only the
                 // hidden flag set above tells them apart.
                 mmkv?.encode(settingKindKey, keyboardMode)
-                kaoPuYunActivityViewModel.inputMode = keyboardMode
+                kaoPuYunActivityViewModel.setInputMode(keyboardMode)
                 videoView.setVirtualDeviceType(VirtualOperateType.VIRTUAL_KEYBOARD, slotConfig)
             } else if (hasCustomConfig && isInit) {
                 mmkv?.encode(settingKindKey, keyboardMode)
-                kaoPuYunActivityViewModel.inputMode = keyboardMode
+                kaoPuYunActivityViewModel.setInputMode(keyboardMode)
             } else {
                 kaoPuYunActivityViewModel.updateConfigForMode(0)
                 mmkv?.encode(settingKindKey, 0)
-                kaoPuYunActivityViewModel.inputMode = 0
+                kaoPuYunActivityViewModel.setInputMode(0)
             }
         } else {
             KeybordControlUtils.setKeyboardHidden(gameId, false)
             if (hasCustomConfig && videoView != null) {
                 mmkv?.encode(settingKindKey, keyboardMode)
-                kaoPuYunActivityViewModel.inputMode = keyboardMode
+                kaoPuYunActivityViewModel.setInputMode(keyboardMode)
                 videoView.setVirtualDeviceType(VirtualOperateType.VIRTUAL_STICK_XBOX, slotConfig)
             } else if (hasCustomConfig && isInit) {
                 mmkv?.encode(settingKindKey, keyboardMode)
-                kaoPuYunActivityViewModel.inputMode = keyboardMode
+                kaoPuYunActivityViewModel.setInputMode(keyboardMode)
             } else {
                 kaoPuYunActivityViewModel.updateConfigForMode(1)
                 mmkv?.encode(settingKindKey, 1)
-                kaoPuYunActivityViewModel.inputMode = 1
+                kaoPuYunActivityViewModel.setInputMode(1)
             }
         }
-        updateModeUi(kaoPuYunActivityViewModel.inputMode)
+        updateModeUi(kaoPuYunActivityViewModel.getInputMode())
     }
 
     private fun applySlot(mode: Int, slot: Int, isDefault: Boolean) {
@@ -475,36 +475,36 @@ class OperationSettingsForCloudGameFragment :
         val videoView = PriviLioSdk.videoView ?: return
         if (mode == 2) {
             KeybordControlUtils.setKeyboardHidden(gameId, true)
-            val slotConfig = if (isDefault) unwrapJsonString(PriviLioSdk.game?.keyboardValue ?: "") else unwrapJsonString(loadSlotConfig(mode, slot))
+            val slotConfig = if (isDefault) unwrapJsonString(PriviLioSdk.game?.keyboard ?: "") else unwrapJsonString(loadSlotConfig(mode, slot))
             // The default slot always returns to the built-in mode, whatever its config string
             // contains.
             if (isDefault || slotConfig.isBlank() || slotConfig == "{}") {
                 kaoPuYunActivityViewModel.updateConfigForMode(0)
                 mmkv?.encode(settingKindKey, 0)
-                kaoPuYunActivityViewModel.inputMode = 0
+                kaoPuYunActivityViewModel.setInputMode(0)
             } else {
                 mmkv?.encode(settingKindKey, keyboardMode)
-                kaoPuYunActivityViewModel.inputMode = keyboardMode
+                kaoPuYunActivityViewModel.setInputMode(keyboardMode)
                 videoView.setVirtualDeviceType(VirtualOperateType.VIRTUAL_KEYBOARD, slotConfig)
             }
             // The current slot is recorded only after the config has been applied, so the panel's
             // in-use label follows a successful switch.
             mmkv?.encode(currentKbSlotKey, slot)
-            updateModeUi(kaoPuYunActivityViewModel.inputMode)
+            updateModeUi(kaoPuYunActivityViewModel.getInputMode())
         } else {
             KeybordControlUtils.setKeyboardHidden(gameId, false)
             val slotConfig = if (isDefault) unwrapJsonString(PriviLioSdk.game?.xbox ?: "") else unwrapJsonString(loadSlotConfig(mode, slot))
             if (isDefault || slotConfig.isBlank() || slotConfig == "{}") {
                 kaoPuYunActivityViewModel.updateConfigForMode(1)
                 mmkv?.encode(settingKindKey, 1)
-                kaoPuYunActivityViewModel.inputMode = 1
+                kaoPuYunActivityViewModel.setInputMode(1)
             } else {
                 mmkv?.encode(settingKindKey, keyboardMode)
-                kaoPuYunActivityViewModel.inputMode = keyboardMode
+                kaoPuYunActivityViewModel.setInputMode(keyboardMode)
                 videoView.setVirtualDeviceType(VirtualOperateType.VIRTUAL_STICK_XBOX, slotConfig)
             }
             mmkv?.encode(currentGpSlotKey, slot)
-            updateModeUi(kaoPuYunActivityViewModel.inputMode)
+            updateModeUi(kaoPuYunActivityViewModel.getInputMode())
         }
         // The panel is redrawn because each use-button listener captured currentSlot when it was
         // rendered.
@@ -566,10 +566,10 @@ class OperationSettingsForCloudGameFragment :
     private fun onMouseTypeSelected(type: Int) {
         // The order is: store the type, apply it to the video view, announce it, then redraw the
         // selection.
-        kaoPuYunActivityViewModel.defaultMode = type
-        MouseTypeManage.setMouseType(type)
-        MouseTypeManage.applyTouchMode(PriviLioSdk.videoView, type)
-        EventBus.getDefault().q(MouseTypeEvent(MouseTypeManage.toMouseTypeEvent(type)))
+        kaoPuYunActivityViewModel.setDefaultMode(type)
+        MouseTypeManage.INSTANCE.setMouseType(type)
+        MouseTypeManage.INSTANCE.applyTouchMode(PriviLioSdk.videoView, type)
+        EventBus.getDefault().post(MouseTypeEvent(MouseTypeManage.INSTANCE.toMouseTypeEvent(type)))
         updateMouseTypeSelection(type)
     }
 
@@ -579,13 +579,13 @@ class OperationSettingsForCloudGameFragment :
     }
 
     private fun setupSensitivityControls() {
-        binding.mouseSensitivityPercentage.text = (MouseSensitivityManage.sensitivityGear / 10f).toString()
+        binding.mouseSensitivityPercentage.text = (MouseSensitivityManage.INSTANCE.sensitivityGear / 10f).toString()
         binding.reduceSensitivityButton.setOnClickListener { onSensitivityDecrease(it) }
         binding.addSensitivityButton.setOnClickListener { onSensitivityIncrease(it) }
     }
 
     private fun setupTransparencyControls() {
-        binding.transparencyPercentage.text = "${KeyTransparencyManage.transparency}%"
+        binding.transparencyPercentage.text = "${KeyTransparencyManage.INSTANCE.transparency}%"
         binding.reduceKeyOpacityButton.setOnClickListener { onTransparencyDecrease(it) }
         binding.addKeyOpacityButton.setOnClickListener { onTransparencyIncrease(it) }
     }
@@ -597,20 +597,20 @@ class OperationSettingsForCloudGameFragment :
     }
 
     private fun setupModeSelection() {
-        var selectedMode = kaoPuYunActivityViewModel.inputMode
+        var selectedMode = kaoPuYunActivityViewModel.getInputMode()
         // -1 in the view model means unset. A stored kind is copied into the view model only if it
         // is in 0..2.
         if (selectedMode == -1) {
             selectedMode = mmkv?.decodeInt(settingKindKey, -1) ?: -1
             if (selectedMode in 0..keyboardMode) {
-                kaoPuYunActivityViewModel.inputMode = selectedMode
+                kaoPuYunActivityViewModel.setInputMode(selectedMode)
             }
         }
         if (selectedMode !in 0..keyboardMode) {
             // Fallback when nothing valid is stored: gamepad (1) if the game is registered and its
             // keyboard is not hidden, otherwise keyboard (0).
             selectedMode = if (KeybordControlUtils.containsGame(gameId) && !KeybordControlUtils.isKeyboardHidden(gameId)) 1 else 0
-            kaoPuYunActivityViewModel.inputMode = selectedMode
+            kaoPuYunActivityViewModel.setInputMode(selectedMode)
         }
         updateModeUi(selectedMode)
         binding.itemModeKeyboard.setOnClickListener { onKeyboardModeClick(it) }
@@ -676,7 +676,7 @@ class OperationSettingsForCloudGameFragment :
     private fun openGamepadEditor() {
         val videoView = PriviLioSdk.videoView
         if (videoView == null) {
-            Toaster.C("打开失败：videoView 为空")
+            Toaster.show("打开失败：videoView 为空")
             return
         }
         // Fallback chain: gamepad slot, then the game's xbox config, then the gamepad.json asset,
@@ -689,18 +689,18 @@ class OperationSettingsForCloudGameFragment :
                 }
             })
         }.onFailure {
-            Toaster.C("打开自定义手柄失败: ${it.message ?: "未知错误"}")
+            Toaster.show("打开自定义手柄失败: ${it.message ?: "未知错误"}")
         }
     }
 
     private fun openKeyboardEditor() {
         val videoView = PriviLioSdk.videoView
         if (videoView == null) {
-            Toaster.C("打开失败：videoView 为空")
+            Toaster.show("打开失败：videoView 为空")
             return
         }
         val defaultConfig = loadSlotConfig(2, slotIndex)
-        val extraConfig = unwrapJsonString(PriviLioSdk.game?.keyboardValue ?: "")
+        val extraConfig = unwrapJsonString(PriviLioSdk.game?.keyboard ?: "")
         // Priority is the saved slot config, then the game's keyboardValue, then "{}". The slot
         // config is passed without unwrapping.
         val configToPass = when {
@@ -727,18 +727,18 @@ class OperationSettingsForCloudGameFragment :
         val demos = NativeSettingDemosHelper.parseDemos(PriviLioSdk.settingDemosConfig)
         val modeTexts = listOf(binding.modeKeyboardText, binding.modeGamepadText, binding.modeCustomText)
         listOf(binding.modeKeyboardDemoIcon, binding.modeGamepadDemoIcon, binding.modeCustomDemoIcon).forEachIndexed { index, imageView ->
-            val item = demos?.keyboardMouseValue?.getOrNull(index)
-            NativeSettingDemosHelper.loadDemoImage(imageView, item?.imageValue, index)
-            item?.textValue?.takeIf { it.isNotBlank() }?.let { modeTexts[index].text = it }
+            val item = demos?.keyboardMouse?.getOrNull(index)
+            NativeSettingDemosHelper.loadDemoImage(imageView, item?.image, index)
+            item?.title?.takeIf { it.isNotBlank() }?.let { modeTexts[index].text = it }
         }
 
         val mouseTexts = listOf(binding.mouseTouchText, binding.mouseClickText, binding.mouseNoAttackText)
         listOf(binding.mouseTouchDemoIcon, binding.mouseClickDemoIcon, binding.mouseNoAttackDemoIcon).forEachIndexed { index, imageView ->
-            val item = demos?.mouseValue?.getOrNull(index)
+            val item = demos?.mouse?.getOrNull(index)
             // Image indices 0..2 belong to the input-mode items and 3..5 to the mouse items. A
             // blank demo text keeps the layout's own label.
-            NativeSettingDemosHelper.loadDemoImage(imageView, item?.imageValue, index + 3)
-            item?.textValue?.takeIf { it.isNotBlank() }?.let { mouseTexts[index].text = it }
+            NativeSettingDemosHelper.loadDemoImage(imageView, item?.image, index + 3)
+            item?.title?.takeIf { it.isNotBlank() }?.let { mouseTexts[index].text = it }
         }
     }
 

@@ -12,8 +12,8 @@ import com.blankj.utilcode.util.FileIOUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.PathUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.viewholder.QuickViewHolder
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.braberio.watermelon.control.R
 import com.braberio.watermelon.control.databinding.DialogSaveKeyboardDialogBinding
 import com.braberio.watermelon.control.ui.dialog.SaveKeyboardConfigDialog
@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 @AndroidEntryPoint
-class SaveKeyboardConfigFragment : BaseFragment<DialogSaveKeyboardDialogBinding>() {
+class SaveKeyboardConfigFragment : Hilt_SaveKeyboardConfigFragment<DialogSaveKeyboardDialogBinding>() {
 
      private val viewModel: SaveKeyboardConfigViewModel by viewModels()
      private val categories = mutableListOf<KeyboardCategory>()
@@ -86,13 +86,13 @@ class SaveKeyboardConfigFragment : BaseFragment<DialogSaveKeyboardDialogBinding>
 
                val configContent = arguments?.getString(EXTRA_CONFIG, "")
                if (saveConfigFile(configContent, finalConfigName)) {
-                    ToastUtils.T(R.string.save_success)
+                    ToastUtils.showShort(R.string.save_success)
                     dialogListener?.onSaved()
                } else {
-                    ToastUtils.T(R.string.save_failed)
+                    ToastUtils.showShort(R.string.save_failed)
                }
           } else {
-               Toaster.A(R.string.input_config_name)
+               Toaster.show(R.string.input_config_name)
           }
      }
 
@@ -109,22 +109,22 @@ class SaveKeyboardConfigFragment : BaseFragment<DialogSaveKeyboardDialogBinding>
                if (saveConfigFile(configContent, finalConfigName)) {
                     // The index comes from the popup, whose entries follow the order of
                     // categoryNames.
-                    val categoryId = categories[selectedCategoryIndex].categoryId
+                    val categoryId = categories[selectedCategoryIndex].id
                     lifecycleScope.launch {
                          // Every value the flow emits shows a toast, and every true value calls
                          // onSaved again.
-                         viewModel.updateKeyboardConfig(categoryId, configContent ?: "", finalConfigName).collect { success ->
+                         viewModel.saveKeyboardToCategory(categoryId, configContent ?: "", finalConfigName).collect { success ->
                               if (success) {
                                    dialogListener?.onSaved()
-                                   Toaster.A(R.string.upload_success)
+                                   Toaster.show(R.string.upload_success)
                               } else {
-                                   Toaster.A(R.string.upload_failed)
+                                   Toaster.show(R.string.upload_failed)
                               }
                          }
                     }
                }
           } else {
-               Toaster.A(R.string.input_config_name)
+               Toaster.show(R.string.input_config_name)
           }
      }
 
@@ -135,11 +135,11 @@ class SaveKeyboardConfigFragment : BaseFragment<DialogSaveKeyboardDialogBinding>
 
      private fun initKeyboardRecyclerView() {
           val adapter = object: BaseQuickAdapter<File, QuickViewHolder>() {
-               override fun K(holder: QuickViewHolder, position: Int, item: File?) {
-                    holder.o(R.id.tv_keyboard_name, item?.name)
+               override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: File?) {
+                    holder.setText(R.id.tv_keyboard_name, item?.name)
                }
 
-               override fun M(
+               override fun onCreateViewHolder(
                     context: Context,
                     parent: ViewGroup,
                     viewType: Int
@@ -147,8 +147,8 @@ class SaveKeyboardConfigFragment : BaseFragment<DialogSaveKeyboardDialogBinding>
                     return QuickViewHolder(R.layout.item_save_local_keyboard_name, parent)
                }
           }
-          adapter.h0 { itemAdapter, itemView, position -> deleteConfigFile(itemAdapter, itemView, position) }
-          adapter.g0 { itemAdapter, itemView, position -> fillNameFromItem(itemAdapter, itemView, position) }
+          adapter.setOnItemLongClickListener { itemAdapter, itemView, position -> deleteConfigFile(itemAdapter, itemView, position) }
+          adapter.setOnItemClickListener { itemAdapter, itemView, position -> fillNameFromItem(itemAdapter, itemView, position) }
           binding.recyclerViewKeyboard.addItemDecoration(object : RecyclerView.ItemDecoration() {
                override fun getItemOffsets(
                     outRect: Rect,
@@ -166,13 +166,13 @@ class SaveKeyboardConfigFragment : BaseFragment<DialogSaveKeyboardDialogBinding>
           })
           binding.recyclerViewKeyboard.adapter = adapter
           // 最近修改的配置排在前面
-          adapter.submitList(FileUtils.r0(getConfigDirectory(), Comparator<File> { first, second -> (second?.lastModified() ?: 0L).compareTo(first?.lastModified() ?: 0L) }))
+          adapter.submitList(FileUtils.listFilesInDir(getConfigDirectory(), Comparator<File> { first, second -> (second?.lastModified() ?: 0L).compareTo(first?.lastModified() ?: 0L) }))
      }
 
      private fun  deleteConfigFile(adapter: BaseQuickAdapter<File, *>, view: View?, position: Int): Boolean {
           val file = adapter.getItem(position)
-          FileUtils.o(file)
-          adapter.S(position)
+          FileUtils.delete(file)
+          adapter.removeAt(position)
           // The result is true whatever the delete outcome.
           return true
      }
@@ -195,16 +195,16 @@ class SaveKeyboardConfigFragment : BaseFragment<DialogSaveKeyboardDialogBinding>
           if (!configContent.isNullOrEmpty() && !configName.isNullOrEmpty()) {
                val dir = getConfigDirectory()
                // The config name is used directly as the file name inside the config directory.
-               FileUtils.j(dir + configName)
-               return FileIOUtils.V(dir + configName, configContent)
+               FileUtils.createOrExistsFile(dir + configName)
+               return FileIOUtils.writeFileFromString(dir + configName, configContent)
           }
           return false
      }
 
      private suspend fun observeCategories() {
-          viewModel.keyboardCategories.collect {
+          viewModel.getKeyboardCategories().collect {
                for(category in it){
-                    categoryNames = categoryNames.plus(category.categoryName)
+                    categoryNames = categoryNames.plus(category.name)
                }
                categories.clear()
                if (categoryNames.isNotEmpty()) {
@@ -219,20 +219,20 @@ class SaveKeyboardConfigFragment : BaseFragment<DialogSaveKeyboardDialogBinding>
      }
 
      private suspend fun observeUploading() {
-          viewModel.observeSaveStatus().collect {
+          viewModel.fetchFlag().collect {
                if (it) binding.groupUpload.visibility = View.VISIBLE
           }
      }
 
      private fun showCategoryPopup(view: View?) {
           XPopup.Builder(context)
-               .S(false)
+               .hasBlurBg(false)
                .popupPosition(PopupPosition.Bottom)
-               .Y(true)
-               .f0(true)
+               .isRequestFocus(true)
+               .isViewMode(true)
                .popupAnimation(PopupAnimation.NoAnimation)
-               .V(true)
-               .F(view)
+               .hasNavigationBar(true)
+               .atView(view)
                .asAttachList(
                     categoryNames,
                     intArrayOf(),
@@ -240,14 +240,14 @@ class SaveKeyboardConfigFragment : BaseFragment<DialogSaveKeyboardDialogBinding>
                     0,
                     R.layout.item_upload_keyboard_category
                )
-               .L()
+               .show()
      }
 
      /**
       * The trailing slash is required because callers append the file name straight onto this
       * path.
       */
-     private fun getConfigDirectory() = "${PathUtils.H()}/customKeyboard/"
+     private fun getConfigDirectory() = "${PathUtils.getInternalAppFilesPath()}/customKeyboard/"
 
      companion object {
           const val TYPE_KEYBOARD = 1369890

@@ -3,7 +3,7 @@ package com.braberio.watermelon.control.ui.fragment
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import com.braberio.watermelon.control.adapter.ResolutionSettingAdapter
 import com.braberio.watermelon.control.adapter.ScreenSettingAdapter
 import com.braberio.watermelon.control.adapter.ScreenSettingForVipAdapter
@@ -45,7 +45,7 @@ class ScreenSettingsFragment : BaseBindingFragment<FragmentScreenSettingsBinding
     private fun setupClarityList() {
         val list = viewModel.qualityOptions
         val adapter = ScreenSettingForVipAdapter()
-        val user = PriviLioSdk.getGame()
+        val user = PriviLioSdk.game
         // Only an explicit true counts as a member; a null user or a null flag does not.
         val isVip = user?.isVip == true
         // 非会员固定使用默认清晰度
@@ -68,7 +68,7 @@ class ScreenSettingsFragment : BaseBindingFragment<FragmentScreenSettingsBinding
         // Members see their stored clarity and others always see 3; if no option in the list
         // carries that value, the first row is selected instead.
         val task: Int = if (isVip) ScreenSettingManage.getClarity() else 3
-        val index = list.indexOfFirst { it.typeValue == task }
+        val index = list.indexOfFirst { it.type == task }
         adapter.updateSelectedPosition(if (index >= 0) index else 0)
     }
 
@@ -85,7 +85,7 @@ class ScreenSettingsFragment : BaseBindingFragment<FragmentScreenSettingsBinding
         }
         val fps = ScreenSettingManage.getFps()
         // This is -1 when the stored fps matches no option, and it is passed on unchanged.
-        val index: Int = list.indexOfFirst { it.typeValue == fps }
+        val index: Int = list.indexOfFirst { it.type == fps }
         adapter.updateSelectedPosition(index)
         binding.fpsModeList.adapter = adapter
         adapter.submitList(list)
@@ -105,7 +105,7 @@ class ScreenSettingsFragment : BaseBindingFragment<FragmentScreenSettingsBinding
         val pictureSize = ScreenSettingManage.getPictureSize()
         // This is -1 when the stored picture size matches no option, and it is passed on
         // unchanged.
-        val index: Int = list.indexOfFirst { it.typeValue == pictureSize }
+        val index: Int = list.indexOfFirst { it.type == pictureSize }
         adapter.updateSelectedPosition(index)
         binding.pictureSizeList.adapter = adapter
         adapter.submitList(list)
@@ -124,8 +124,8 @@ class ScreenSettingsFragment : BaseBindingFragment<FragmentScreenSettingsBinding
         }
         val resolution = ScreenSettingManage.getResolution()
         // This is -1 when the stored resolution matches no option, and it is passed on unchanged.
-        val index: Int = list.indexOfFirst { it.typeValue == resolution }
-        adapter.setSelectedPosition(index)
+        val index: Int = list.indexOfFirst { it.type == resolution }
+        adapter.selectedPosition = index
         binding.resolutionList.adapter = adapter
         adapter.submitList(list)
     }
@@ -146,12 +146,12 @@ class ScreenSettingsFragment : BaseBindingFragment<FragmentScreenSettingsBinding
         ) {
             // The stored value comes from the list while the posted value comes from the adapter
             // item, falling back to 3 when the item is null, so both must stay the same list.
-            ScreenSettingManage.setClarity(definitionModeList[position].typeValue)
+            ScreenSettingManage.setClarity(definitionModeList[position].type)
             EventBus.getDefault()
                 .post(
                     ScreenSettingEvent(
                         ScreenSettingEvent.Event.CLARITY,
-                        screenSettingForVipAdapter.getItem(position)?.typeValue ?: 3
+                        screenSettingForVipAdapter.getItem(position)?.type ?: 3
                     )
                 )
             // The highlight moves only after the setting is stored and the event posted.

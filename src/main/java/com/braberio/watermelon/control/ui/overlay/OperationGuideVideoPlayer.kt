@@ -26,7 +26,7 @@ import com.braberio.watermelon.core.base.utils.PriviLioSdk
 object OperationGuideVideoPlayer {
     /** 操作指引视频地址；为空时返回 null */
     fun getGuideUri(): Uri? {
-        val videoUrl = OperationalGuidelineHelper.getFirstVideo(PriviLioSdk.getPinCode())
+        val videoUrl = OperationalGuidelineHelper.getFirstVideo(PriviLioSdk.operationalGuideline)
         // An empty URL means there is no video, so callers get null instead of a parsed empty URI.
         if (videoUrl.isEmpty()) return null
         return Uri.parse(videoUrl)

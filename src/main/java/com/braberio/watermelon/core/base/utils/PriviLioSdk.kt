@@ -46,6 +46,15 @@ object PriviLioSdk {
 
     var extraId: String? = null
 
+    /** The nativeSettingDemos config of the current game (JSON text), read by the settings page. */
+    var settingDemosConfig: String? = null
+
+    /** Base url of the app's media files (images, guide videos), from the basic config. */
+    var imgBaseUrl: String? = null
+
+    /** The operational-guideline config of the current game (JSON text), read by the operation guide. */
+    var operationalGuideline: String? = null
+
     fun init2(context: Context) {
         Constants.IS_DEBUG = true
         Constants.AK_DEBUG = false
@@ -60,7 +69,7 @@ object PriviLioSdk {
     fun startGame(userId: String, userToken: String, sign: SignInfo) {
         this.userId = userId
         this.userToken = userToken
-        this.pkgName = sign.pkgName
+        this.pkgName = sign.gameId
         // Reset here, then overwritten by play once userInfo parses.
         this.flag = 0
         play(sign)
@@ -109,23 +118,23 @@ object PriviLioSdk {
             putBoolean("isPortrait", false)
             putString("sign", sign.sign)
             putInt("noInputTimeout", 600)
-            putString("pkgName", sign.pkgName)
+            putString("pkgName", sign.gameId)
             // 签名类型同时写入 signType 与 sign_type 两个 key
             val signType = sign.signType?.takeIf { it.isNotEmpty() } ?: "at"
             putString("signType", signType)
             val signTypeSnake = sign.signType?.takeIf { it.isNotEmpty() && userInfoParseOk } ?: "at"
             putString("sign_type", signTypeSnake)
             // 时间戳同时写入 timestamp 与 timeStamp 两个 key
-            val timestamp = sign.timestamp?.toLongOrNull() ?: 0L
+            val timestamp = sign.timeStamp?.toLongOrNull() ?: 0L
             putLong("timestamp", timestamp)
             putLong("timeStamp", timestamp)
             // Defaults to 2 when missing or not an integer.
             val clientType = sign.clientType?.toIntOrNull() ?: 2
             putInt("clientType", clientType)
         }
-        Logger.g("gameDetail: bundle:" + bundle)
+        Logger.d("gameDetail: bundle:" + bundle)
         val protoData = sign.protoData ?: ""
-        Log.d(LOG_TAG, "[安通云 play] bundle: businessGameId=${sign.businessGameId}, gameID=${sign.pkgName}, appChannel=${bundle.getString("appChannel")}, signType=${bundle.getString("signType")}, clientType=${bundle.getInt("clientType", -1)}, timeStamp=${bundle.getLong("timeStamp", 0)}")
+        Log.d(LOG_TAG, "[安通云 play] bundle: businessGameId=${sign.businessGameId}, gameID=${sign.gameId}, appChannel=${bundle.getString("appChannel")}, signType=${bundle.getString("signType")}, clientType=${bundle.getInt("clientType", -1)}, timeStamp=${bundle.getLong("timeStamp", 0)}")
         // Logs at most 30 characters, with "..." appended when cut: a 45-char protoData shows its
         // first 30 plus "...".
         Log.d(LOG_TAG, "[安通云 play] protoData.len=${protoData.length}, protoData前段=${protoData.take(30).let { if (it.length < protoData.length) "$it..." else it }} (供后端对照 101004 时是否与请求一致)")
@@ -184,7 +193,7 @@ object PriviLioSdk {
         val game:GameBean = game ?: return ""
         val businessGameId = game.businessGameId.trim()
         return if(businessGameId.isBlank()){
-            game.gameId.trim()
+            game.gameID.trim()
         }else{
             businessGameId
         }

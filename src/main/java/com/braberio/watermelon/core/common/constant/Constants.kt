@@ -14,6 +14,8 @@ const val ACTIVITY_KEYBOARD_EDIT = "/control/keyboard_edit"
 
 fun toMemberPrivilegePage(from: String): String = ""
 
+fun toMemberPrivilegePage(channelName: String, from: String): String = ""
+
 fun toMemberPrivilegePage(
     flag: Boolean,
     webFrom: String

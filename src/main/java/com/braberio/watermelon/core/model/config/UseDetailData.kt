@@ -16,4 +16,10 @@ data class UseDetailData(
 
     /** 卡片状态 */
     val cardStatus: Int = 0,
+    /** 不限时长（大于 0 时不计时） */
+    val unlimited: Int = 0,
+    /** 剩余时长（分钟） */
+    val minutes: Int = 0,
+    /** 赠送时长（分钟） */
+    val giftMinutes: Int = 0,
 )

@@ -35,4 +35,6 @@ data class GameBean(
     val durationPriority: Int = 1,
     val supportOperation: Int = 3,
     val isFirstPlay: Boolean = false,
+    val appType: Int? = null,
+    val preferMediumResolution: Boolean? = null,
 ) : Parcelable

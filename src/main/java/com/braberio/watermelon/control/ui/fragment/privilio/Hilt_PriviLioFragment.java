@@ -108,7 +108,7 @@ public abstract class Hilt_PriviLioFragment<VB extends ViewBinding> extends Base
     // Read before initContext so the check compares against the activity from an earlier attach;
     // on first attach the wrapper is still null and the condition holds.
     ContextWrapper wrapper = componentContextWrapper;
-    Preconditions.d(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();

@@ -101,7 +101,7 @@ class PriviLioFragment :
     private val firstFrameHandler = Handler(Looper.getMainLooper())
     private val firstFrameFallback = Runnable {
         if (!firstFrameArrived && isAlive()) {
-            Logger.m("AT-DIAG first frame fallback emit")
+            Logger.w("AT-DIAG first frame fallback emit")
             FlutterEventBridge.sendEvent("firstFrameArrival")
             (activity as? PriviLioActivity)?.onFirstFrameFallback()
             (activity as? PriviLioActivity)?.showOperationGuideOnGameStart(true)
@@ -140,8 +140,8 @@ class PriviLioFragment :
         destroyed = false
         createdTime = System.currentTimeMillis()
         EventBus.getDefault().register(this)
-        viewBinding.remainingGameDurationBinding.layoutRemainingTime.visibility = View.GONE
-        viewBinding.insufficientBalanceLockBinding.layoutLock.visibility = View.GONE
+        viewBinding.viewRemainingGameDurationArea.remainingGameDurationContent.visibility = View.GONE
+        viewBinding.mobileirdcInsufficientBalanceLockView.containerLayout.visibility = View.GONE
         attachVideoView()
         startNetStatsTimer()
         // gamepadConfig 带类型：
@@ -215,10 +215,10 @@ class PriviLioFragment :
             applyUseDetail(data)
         }
         PriviLioSdk.game?.let { g ->
-            g.playSeconds.takeIf { it > 0 }?.let { maxPlaySeconds = it }
+            g.remainingDurationSeconds.takeIf { it > 0 }?.let { maxPlaySeconds = it }
         }
-        viewBinding.remainingGameDurationBinding.textViewRecharge.setOnClickListener { onRechargeClick(it) }
-        viewBinding.remainingGameDurationBinding.imageViewClose.setOnClickListener { onHideControlsClick(it) }
+        viewBinding.viewRemainingGameDurationArea.remainingGameDurationRecharge.setOnClickListener { onRechargeClick(it) }
+        viewBinding.viewRemainingGameDurationArea.remainingGameDurationClose.setOnClickListener { onHideControlsClick(it) }
     }
 
     private fun applyUseDetail(r: UseDetailData) {
@@ -251,21 +251,21 @@ class PriviLioFragment :
             Animation.RELATIVE_TO_SELF,
             0.0f
         ).apply { duration = 1000L }
-            .let { viewBinding.remainingGameDurationBinding.layoutRemainingTime.startAnimation(it) }
-        viewBinding.remainingGameDurationBinding.layoutRemainingTime.visibility = View.VISIBLE
+            .let { viewBinding.viewRemainingGameDurationArea.remainingGameDurationContent.startAnimation(it) }
+        viewBinding.viewRemainingGameDurationArea.remainingGameDurationContent.visibility = View.VISIBLE
     }
 
     private fun showStoppedOverlay() {
         if (!isAlive()) return
-        viewBinding.insufficientBalanceLockBinding.buttonRecharge.setOnClickListener { onRechargeButtonClick(it) }
-        viewBinding.insufficientBalanceLockBinding.buttonStopGame.setOnClickListener { onStopGameClick(it) }
-        viewBinding.insufficientBalanceLockBinding.layoutLock.visibility = View.VISIBLE
+        viewBinding.mobileirdcInsufficientBalanceLockView.btnPay.setOnClickListener { onRechargeButtonClick(it) }
+        viewBinding.mobileirdcInsufficientBalanceLockView.btnGetOff.setOnClickListener { onStopGameClick(it) }
+        viewBinding.mobileirdcInsufficientBalanceLockView.containerLayout.visibility = View.VISIBLE
         // The overlay is shown on every call, but the background image and the 120 s archive
         // countdown start only once while that timer exists.
         if (archiveCountdownTimer != null) return
-        val game = activityViewModel.currentGame.value ?: return
-        val imageView = viewBinding.insufficientBalanceLockBinding.imageViewBackground
-        val url = game.imageUrl
+        val game = activityViewModel.getCurrentGame().value ?: return
+        val imageView = viewBinding.mobileirdcInsufficientBalanceLockView.imageViewBackground
+        val url = game.logoDetail
         val loader = Coil.imageLoader(imageView.context)
         val builder = ImageRequest.Builder(imageView.context).data(url).target(imageView)
         builder.placeholder(R.drawable.webrtc_loading)
@@ -285,7 +285,7 @@ class PriviLioFragment :
                 val seconds = millisUntilFinished / 1000
                 val min = DecimalFormat("#00").format(seconds / 60)
                 val sec = DecimalFormat("#00").format(seconds % 60)
-                SpanUtils.with(viewBinding.insufficientBalanceLockBinding.textViewArchiveTime)
+                SpanUtils.with(viewBinding.mobileirdcInsufficientBalanceLockView.textViewCenterCountDown)
                     .apply {
                         append("存档保留时间:")
                         setForegroundColor(
@@ -372,7 +372,7 @@ class PriviLioFragment :
             val fps = info.videoFps
             val bitrateKbps = info.bitrate
             val bitrate = bitrateKbps.toLong() * 1000
-            (activity as? BaseControlActivity)?.updateNetworkInfo(
+            (activity as? BaseControlActivity<*>)?.updateNetworkInfo(
                 fps.toString(),
                 delay.toString(),
                 bitrate
@@ -431,7 +431,7 @@ class PriviLioFragment :
                 val totalSeconds = millisUntilFinished / 1000
                 val min = DecimalFormat("#00").format(totalSeconds / 60)
                 val sec = DecimalFormat("#00").format(totalSeconds % 60)
-                viewBinding.remainingGameDurationBinding.textViewRemainingTime.text = "$min:$sec"
+                viewBinding.viewRemainingGameDurationArea.remainingGameDuration.text = "$min:$sec"
             }
         }.start()
     }
@@ -461,12 +461,12 @@ class PriviLioFragment :
             setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationStart(p0: Animation?) {}
                 override fun onAnimationEnd(p0: Animation?) {
-                    viewBinding.remainingGameDurationBinding.layoutRemainingTime.visibility = View.GONE
+                    viewBinding.viewRemainingGameDurationArea.remainingGameDurationContent.visibility = View.GONE
                 }
 
                 override fun onAnimationRepeat(p0: Animation?) {}
             })
-        }.let { viewBinding.remainingGameDurationBinding.layoutRemainingTime.startAnimation(it) }
+        }.let { viewBinding.viewRemainingGameDurationArea.remainingGameDurationContent.startAnimation(it) }
         // With the countdown cleared, a later update at 600 s or less can start a new one.
         cancelWaitCountdown()
     }
@@ -488,14 +488,14 @@ class PriviLioFragment :
         viewBinding.hmcpView.addView(videoView, params)
         (activity as? OnFirstFrameRenderedSuccess)?.onFirstFrameRendered()
         // The stored sensitivity is divided by 10, so 15 gives 1.5.
-        videoView.setMouseSensitivity(MouseSensitivityManage.sensitivity / 10f)
+        videoView.setMouseSensitivity(MouseSensitivityManage.INSTANCE.sensitivity / 10f)
         enableTouchFeedback()
         PriviLioScalingHelper.applyScalingType(videoView)
     }
 
     fun exitToMemberPrivilege() {
         toMemberPrivilegePage(
-            Channel.getDefaultConfig().channelName,
+            Channel.INSTANCE.defaultConfig.channelName,
             "from_remote_kaopuyun"
         )
         // Result 1004 tells the caller the member page was opened.
@@ -555,14 +555,14 @@ class PriviLioFragment :
     }
 
     private fun applyMouseType() {
-        MouseTypeManage.getMouseType(activityViewModel.getDefaultMode()).also {
+        MouseTypeManage.INSTANCE.getMouseType(activityViewModel.getDefaultMode()).also {
             activityViewModel.setDefaultMode(it)
-            MouseTypeManage.applyTouchMode(PriviLioSdk.videoView, it)
+            MouseTypeManage.INSTANCE.applyTouchMode(PriviLioSdk.videoView, it)
         }
     }
 
     override fun privilioPlayerStatusCallback(data: String?) {
-        Logger.g("privilioPlayerStatusCallback callback: $data")
+        Logger.d("privilioPlayerStatusCallback callback: $data")
         if (TextUtils.isEmpty(data)) return
         // JSONObject throws on text that is not JSON, and getInt throws when the status key is
         // missing.
@@ -570,13 +570,13 @@ class PriviLioFragment :
         val status = json.getInt(StatusCallbackUtil.STATUS)
         val hasExtra = json.has("data")
         val game = PriviLioSdk.game
-        Logger.g("AT-DIAG status=$status, hasData=$hasExtra, gameId=${game?.gameId}")
+        Logger.d("AT-DIAG status=$status, hasData=$hasExtra, gameId=${game?.gameID}")
         when (status) {
             // 无操作
             200021 -> {
                 // No input for too long ends the session with result 1002.
                 val activity = activity ?: return
-                Logger.m("AT-DIAG STATUS_NO_INPUT")
+                Logger.w("AT-DIAG STATUS_NO_INPUT")
                 FlutterEventBridge.sendEvent("exitGame", mapOf("action" to "no_input"))
                 activity.setResult(1002)
                 activity.finish()
@@ -594,7 +594,7 @@ class PriviLioFragment :
             // 停止游戏
             3 -> {
                 val activity = activity ?: return
-                Logger.m("AT-DIAG STATUS_STOP_PLAY")
+                Logger.w("AT-DIAG STATUS_STOP_PLAY")
                 FlutterEventBridge.sendEvent("exitGame", mapOf("action" to "stop_play"))
                 // A stop from the server ends the session with result 1001.
                 activity.setResult(1001)
@@ -603,7 +603,7 @@ class PriviLioFragment :
 
             // 已连接
             2 -> {
-                Logger.g("AT-DIAG STATUS_CONNECTED")
+                Logger.d("AT-DIAG STATUS_CONNECTED")
                 (activity as? PriviLioActivity)?.onGameConnected()
                 // 首帧等待兜底
                 firstFrameHandler.removeCallbacks(firstFrameFallback)
@@ -631,7 +631,7 @@ class PriviLioFragment :
                 if (firstFrameTime == 0L) {
                     firstFrameTime = System.currentTimeMillis()
                 }
-                Logger.g("AT-DIAG STATUS_FIRST_FRAME_ARRIVAL")
+                Logger.d("AT-DIAG STATUS_FIRST_FRAME_ARRIVAL")
                 val activity = activity as? PriviLioActivity
                 if (activity != null) {
                     activity.onFirstFrameArrival()
@@ -881,7 +881,7 @@ class PriviLioFragment :
                 || errorInfo.contains("token")
                 || errorInfo.contains("已删除")
         if (!tokenInvalid) {
-            Logger.m("PriviLioFragment onPlayerError 非 token 错误已拦截: code=$errorCode, info=$errorInfo")
+            Logger.w("PriviLioFragment onPlayerError 非 token 错误已拦截: code=$errorCode, info=$errorInfo")
             return
         }
 
@@ -904,7 +904,7 @@ class PriviLioFragment :
                 fragment.activity?.setResult(1003)
                 fragment.activity?.finish()
             } else if (elapsedMs < graceMs) {
-                Logger.m("PriviLioFragment onPlayerError 在保护期内(${elapsedMs}ms)，仅提示不关闭页面")
+                Logger.w("PriviLioFragment onPlayerError 在保护期内(${elapsedMs}ms)，仅提示不关闭页面")
                 if (errorInfo.isNotEmpty() && !errorInfo.contains("无法播放")) {
                     fragment.showToast("连接波动: ${errorInfo}")
                 }
@@ -1014,9 +1014,9 @@ class PriviLioFragment :
             method?.invoke(videoView, !volumeEnabled)
         }
         refreshVirtualDevice()
-        MouseTypeManage.getMouseType(activityViewModel.getDefaultMode()).also {
+        MouseTypeManage.INSTANCE.getMouseType(activityViewModel.getDefaultMode()).also {
             activityViewModel.setDefaultMode(it)
-            MouseTypeManage.applyTouchMode(videoView, it)
+            MouseTypeManage.INSTANCE.applyTouchMode(videoView, it)
         }
     }
 

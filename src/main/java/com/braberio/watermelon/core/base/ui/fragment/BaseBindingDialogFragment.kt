@@ -13,6 +13,10 @@ import com.dylanc.viewbinding.base.FragmentBindingDelegate
 abstract class BaseBindingDialogFragment<VB : ViewBinding> : DialogFragment(),
     FragmentBinding<VB> by FragmentBindingDelegate() {
 
+    /** The fragment's binding, as the subclasses name it. */
+    val viewBinding: VB
+        get() = binding
+
     abstract fun initView(view: View, savedInstanceState: Bundle?)
 
     open fun afterViewCreated() { }

@@ -16,6 +16,10 @@ abstract class BaseBindingFragment<VB : ViewBinding> : BaseFragment(),
 
     }
 
+    /** The fragment's binding, as the subclasses name it. */
+    val viewBinding: VB
+        get() = binding
+
     /**
      * The view comes from the binding delegate, so subclasses never inflate a layout here.
      */

@@ -16,4 +16,8 @@ abstract class BaseControlFragment<VB : ViewBinding>  : BaseBindingFragment<VB>(
     override fun initView(view: View, savedInstanceState: Bundle?) {
 
     }
+
+    /** Hook run once the view is set up; empty by default. */
+    open fun initData() {
+    }
 }

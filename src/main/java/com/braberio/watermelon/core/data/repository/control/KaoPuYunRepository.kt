@@ -11,9 +11,9 @@ class KaoPuYunRepository {
     fun fetchKeyboard(id: Int): Any? = null
     fun getKeyboardInfo(id: String): KeyboardInfo? = null
     /**
-     * Absolute file path built by appending to the directory PathUtils.H() returns.
+     * Absolute file path built by appending to the directory PathUtils.getInternalAppFilesPath() returns.
      */
-    fun getCustomKeyboardPath(): String = PathUtils.H() + "/customKeyboard/custom_keyboard.cfg"
+    fun getCustomKeyboardPath(): String = PathUtils.getInternalAppFilesPath() + "/customKeyboard/custom_keyboard.cfg"
     fun isEnabled(): Boolean = false
     fun getFpsLimit(): Int = 0
     fun setClarity(clarity: Int) {}
@@ -27,6 +27,7 @@ class KaoPuYunRepository {
     fun reset() {}
     fun clear() {}
     fun getName(): String = ""
+    fun getExtraInfo(): String = ""
     fun getDefaultResolution(): Int = 1920
     fun getCategory(): String = ""
     fun getIconUrl(): String = ""

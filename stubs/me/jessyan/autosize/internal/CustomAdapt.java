@@ -1,0 +1,8 @@
+// Stand-in for AndroidAutoSize (me.jessyan.autosize, JitPack only): a screen that names its own design size.
+package me.jessyan.autosize.internal;
+
+public interface CustomAdapt {
+    boolean isBaseOnWidth();
+
+    float getSizeInDp();
+}
