@@ -21,5 +21,10 @@ public final class GeneratedPluginRegistrant {
     } catch (Exception e) {
       Log.e(TAG, "Error registering plugin aliyun_oss, com.sytadex.aliyun_oss.AliyunOSSPlugin", e);
     }
+    try {
+      flutterEngine.getPlugins().add(new com.sydalix.privilio_cloud.PrivilioCloudPlugin());
+    } catch (Exception e) {
+      Log.e(TAG, "Error registering plugin privilio_cloud, com.sydalix.privilio_cloud.PrivilioCloudPlugin", e);
+    }
   }
 }
