@@ -22,6 +22,11 @@ class NativeQueueActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DialogNativeQueueBinding.inflate(layoutInflater)
+        if (!requested) {
+            // The queue ended before this screen came up.
+            finish()
+            return
+        }
         setContentView(binding.root)
         current = WeakReference(this)
         binding.layoutStrategyOverlay.visibility = View.GONE
@@ -77,6 +82,7 @@ class NativeQueueActivity : AppCompatActivity() {
 
     companion object {
         private var current: WeakReference<NativeQueueActivity>? = null
+        private var requested = false
         private var onExit: (() -> Unit)? = null
         private var onOpenVip: ((String) -> Unit)? = null
         private var peopleNum = 0
@@ -86,6 +92,7 @@ class NativeQueueActivity : AppCompatActivity() {
         fun start2(context: Context, onExit: () -> Unit, onOpenVip: (target: String) -> Unit) {
             this.onExit = onExit
             this.onOpenVip = onOpenVip
+            requested = true
             val intent = Intent(context, NativeQueueActivity::class.java)
             if (context !is android.app.Activity) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -107,6 +114,7 @@ class NativeQueueActivity : AppCompatActivity() {
         }
 
         fun finishActivity() {
+            requested = false
             clearCallbacks()
             current?.get()?.finish()
             current = null

@@ -1,0 +1,47 @@
+package com.sydalix.privilio_cloud
+
+import com.braberio.watermelon.control.PriviLioActivity
+import com.braberio.watermelon.control.ui.dialog.NativeQueueActivity
+import com.braberio.watermelon.control.ui.fragment.privilio.PriviLioFragment
+import host.FlutterHost
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.AtKitCloud
+
+@RunWith(RobolectricTestRunner::class)
+class PrivilioCloudPluginTest {
+    private val channel = "com.sydalix.privilio_cloud/channel"
+
+    @After
+    fun restoreQueueSpeed() {
+        AtKitCloud.tickMillis = 100
+    }
+
+    @Test
+    fun signedStartPlaysTheGameOnTheGameScreen() {
+        AtKitCloud.tickMillis = 700
+        val host = FlutterHost.start()
+        assertEquals(true, host.call(channel, "initSdk", mapOf("channelName" to "szlk", "accessKeyId" to "ak-test")).value)
+        val reply = host.call(channel, "startGameWithSign", mapOf(
+            "gameID" to "g-42", "businessGameId" to "b-42", "name" to "Test Game", "remainingDurationSeconds" to 3000,
+            "protoData" to "proto", "sign" to "signature", "signType" to "at", "timeStamp" to "1700000000",
+            "clientType" to "2", "userInfo" to "{\"userID\":\"u-1\",\"userToken\":\"t-1\",\"flag\":1}",
+            "userId" to "u-1", "userToken" to "t-1"))
+        assertTrue(reply.toString(), reply.done && reply.errorCode == null)
+        assertTrue(host.invoked.any { it.method == "hm_start" })
+        host.call(channel, "openGamePage")
+        // The cloud queues the game first: the queue screen comes up over the game screen.
+        assertTrue(host.activities.toString(), host.until(5000) { host.top is NativeQueueActivity })
+        val game = host.activities.filterIsInstance<PriviLioActivity>().single()
+        assertEquals(1, game.supportFragmentManager.fragments.filterIsInstance<PriviLioFragment>().size)
+        assertTrue(host.invoked.any { it.method == "queueInfo" })
+        // Once connected and showing its first frame, the game screen is on top and Flutter is told.
+        assertTrue(host.invoked.map { it.method }.toString(), host.until(8000) { host.invoked.any { it.method == "firstFrameArrival" } })
+        host.pump(200)
+        assertTrue(host.activities.toString(), host.top is PriviLioActivity)
+    }
+}
