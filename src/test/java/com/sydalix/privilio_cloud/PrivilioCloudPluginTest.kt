@@ -3,9 +3,11 @@ package com.sydalix.privilio_cloud
 import com.braberio.watermelon.control.PriviLioActivity
 import com.braberio.watermelon.control.ui.dialog.NativeQueueActivity
 import com.braberio.watermelon.control.ui.fragment.privilio.PriviLioFragment
+import com.zenbetro.jiuyiyunyou.MainActivity
 import host.FlutterHost
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,5 +45,11 @@ class PrivilioCloudPluginTest {
         assertTrue(host.invoked.map { it.method }.toString(), host.until(8000) { host.invoked.any { it.method == "firstFrameArrival" } })
         host.pump(200)
         assertTrue(host.activities.toString(), host.top is PriviLioActivity)
+        // exitGame asks the game screen (not the Flutter host) to confirm; confirming stops the game and closes it.
+        host.call(channel, "exitGame")
+        host.pump(100)
+        assertTrue(host.texts().toString(), host.click("btn_right"))
+        assertTrue(host.activities.toString(), host.until(3000) { host.top is MainActivity })
+        assertFalse(host.main.isFinishing)
     }
 }

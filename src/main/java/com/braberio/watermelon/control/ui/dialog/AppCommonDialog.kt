@@ -29,7 +29,7 @@ class AppCommonDialog : DialogFragment() {
     private var positiveClick: ((View) -> Unit)? = null
     @DrawableRes
     private var backgroundRes: Int? = null
-    private var host: FragmentActivity? = null
+    private var hostActivity: FragmentActivity? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = DialogCommonAppBinding.inflate(inflater, container, false)
@@ -52,7 +52,7 @@ class AppCommonDialog : DialogFragment() {
 
     /** Shows the dialog on its activity under [tag]; an open dialog with that tag is replaced. */
     fun show(tag: String) {
-        val activity = host ?: return
+        val activity = hostActivity ?: return
         val fm = activity.supportFragmentManager
         if (fm.isStateSaved) return
         (fm.findFragmentByTag(tag) as? DialogFragment)?.dismissAllowingStateLoss()
@@ -60,7 +60,7 @@ class AppCommonDialog : DialogFragment() {
     }
 
     class Builder(private val activity: FragmentActivity) {
-        private val dialog = AppCommonDialog().apply { host = activity }
+        private val dialog = AppCommonDialog().also { it.hostActivity = activity }
 
         fun title(text: CharSequence): Builder = apply { dialog.title = text }
 
