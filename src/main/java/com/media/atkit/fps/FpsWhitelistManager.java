@@ -29,10 +29,11 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public class FpsWhitelistManager {
 
-    private static final String PRE_FPS_URL = "https://sdk.fps-config.example/settings/Pre_set_fps/pre_fps.json";
-    private static final String XPRE_FPS_URL = "https://sdk.fps-config.example/settings/Pre_set_fps/xpre_fps.json";
+    private static final String BASE_URL = System.getProperty("app.backend.url", "https://sdk.fps-config.example");
+    private static final String PRE_FPS_URL = BASE_URL + "/settings/Pre_set_fps/pre_fps.json";
+    private static final String XPRE_FPS_URL = BASE_URL + "/settings/Pre_set_fps/xpre_fps.json";
 
-    private static final String HIGH_FPS_URL = "https://sdk.fps-config.example/settings/Pre_set_fps/high_pre_fps.json";
+    private static final String HIGH_FPS_URL = BASE_URL + "/settings/Pre_set_fps/high_pre_fps.json";
 
     private static final String PREF_NAME = "fps_whitelist_cache";
     private static final String PREF_MERGED_FPS_DATA = "merged_fps_data";
