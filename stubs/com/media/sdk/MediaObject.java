@@ -27,9 +27,11 @@ public class MediaObject {
         MediaSdk.disconnect(this, reason);
     }
 
-    /** Drops the stream's state; the object can start a new stream afterwards. */
+    /** Drops the stream and the session's credentials; the object can start a new stream afterwards. */
     public void destroy() {
         MediaSdk.disconnect(this, 0);
+        MediaSdk.id = null;
+        MediaSdk.pwd = null;
     }
 
     public int setSpeakerMute(boolean mute) {

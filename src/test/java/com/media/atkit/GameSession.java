@@ -36,6 +36,9 @@ final class GameSession {
         if (System.getProperty("app.backend.url") == null) {
             System.setProperty("app.backend.url", "http://localhost:9");
         }
+        if (AtKit.getCallback() != null) {
+            AtKit.free();
+        }
         AtKitCloud.queueLength = 2;
         AtKitCloud.clearInputs();
         activity = Robolectric.buildActivity(Activity.class).setup().get();

@@ -17,8 +17,9 @@ import java.util.Locale;
 
 /**
  * The SDK's log: to logcat when the console switch is on (errors always), and to a daily file under the
- * configured directory when the file switch is on. Arguments are joined with spaces; a throwable adds its
- * stack trace; with two or more arguments and a first string, the first is used as the tag.
+ * configured directory when the file switch is on (files older than the kept days are removed). Arguments are
+ * joined with spaces; a throwable adds its stack trace; with two or more arguments and a first string, the first
+ * is used as the tag. The head switch prefixes the thread name, the border switch a left border.
  */
 public final class LogUtils {
     private static final Config CONFIG = new Config();
@@ -139,6 +140,12 @@ public final class LogUtils {
             }
         }
         String msg = sb.toString();
+        if (CONFIG.logHeadSwitch) {
+            msg = "[" + Thread.currentThread().getName() + "] " + msg;
+        }
+        if (CONFIG.borderSwitch) {
+            msg = "│ " + msg.replace("\n", "\n│ ");
+        }
         if (CONFIG.consoleSwitch || priority >= Log.ERROR) {
             Log.println(priority, tag, msg);
         }

@@ -15,7 +15,7 @@ import java.util.UUID;
  */
 public class KeyInfo implements Serializable {
     private String id = UUID.randomUUID().toString();
-    private String type;
+    private String type = "";
     private int left;
     private int top;
     private int width;
