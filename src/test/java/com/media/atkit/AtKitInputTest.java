@@ -23,6 +23,7 @@ import com.privilio.keyboard.sa.widget.KeyViewAt;
 import com.privilio.keyboard.sa.widget.RockerView;
 import com.privilio.keyboard.sa.widget.RockerViewAt;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -114,6 +115,14 @@ public class AtKitInputTest {
         touch(key, MotionEvent.ACTION_UP, 5, 5);
         assertTrue(AtKitCloud.inputs().toString(), received("keyboard", v -> v[0] == 0 && v[1] == KEY_W));
         assertTrue(received("keyboard", v -> v[0] == 1 && v[1] == KEY_W));
+    }
+
+    @Test
+    public void aKeyboardConfigWithoutKeysIsReportedWithTheSdkMessage() throws Exception {
+        session.view.setVirtualDeviceType(VirtualOperateType.VIRTUAL_KEYBOARD, "no layout");
+        JSONObject last = session.statuses.get(session.statuses.size() - 1);
+        assertEquals(2111112, last.getInt("status"));
+        assertEquals("虚拟键盘配置无效", last.getString("data"));
     }
 
     @Test

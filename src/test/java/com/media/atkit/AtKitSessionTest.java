@@ -39,6 +39,14 @@ public class AtKitSessionTest {
     }
 
     @Test
+    public void playBeforeInitIsRefusedAndStartsNothing() {
+        PriviLioManager.getInstance().release();
+        session.play("u0");
+        assertEquals(List.of(2111111), session.codes());
+        assertTrue(!AtKit.isPlaying);
+    }
+
+    @Test
     public void playQueuesConnectsAndShowsTheFirstFrameThenRefusesASecondPlay() throws Exception {
         session.playToFirstFrame("u1");
         List<Integer> codes = session.codes();
