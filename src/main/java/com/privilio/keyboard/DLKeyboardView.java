@@ -41,9 +41,9 @@ public class DLKeyboardView extends FrameLayout {
                     "I|KeyI|1", "O|KeyO|1", "P|KeyP|1", "[|BracketLeft|1", "]|BracketRight|1", "\\|Backslash|1"},
             {"Caps|CapsLock|1.75", "A|KeyA|1", "S|KeyS|1", "D|KeyD|1", "F|KeyF|1", "G|KeyG|1", "H|KeyH|1", "J|KeyJ|1",
                     "K|KeyK|1", "L|KeyL|1", ";|Semicolon|1", "'|Quote|1", "Enter|Enter|1.75"},
-            {"Shift|ShiftLeft|2.25", "Z|KeyZ|1", "X|KeyX|1", "C|KeyC|1", "V|KeyV|1", "B|KeyB|1", "N|KeyN|1",
+            {"Shift|Shift|2.25", "Z|KeyZ|1", "X|KeyX|1", "C|KeyC|1", "V|KeyV|1", "B|KeyB|1", "N|KeyN|1",
                     "M|KeyM|1", ",|Comma|1", ".|Period|1", "/|Slash|1", "↑|ArrowUp|1", "Shift|ShiftRight|1.25"},
-            {"Ctrl|ControlLeft|1.25", "Win|WinLeft|1.25", "Alt|AltLeft|1.25", "Space|Space|5", "Alt|AltRight|1.25",
+            {"Ctrl|Control|1.25", "Win|WinLeft|1.25", "Alt|AltLeft|1.25", "Space|Space|5", "Alt|AltRight|1.25",
                     "Ctrl|ControlRight|1.25", "←|ArrowLeft|1", "↓|ArrowDown|1", "→|ArrowRight|1"},
     };
 
