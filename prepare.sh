@@ -31,6 +31,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidMa
   --extra-packages "$(IFS=:; echo "com.braberio.watermelon.control:com.sydalix.hm_cloud:com.privilin.hmcp:${pkgs[*]}")"
 mkdir -p $T/test-classes/com/android/tools
 printf 'android_resource_apk=%s\nandroid_custom_package=com.zenbetro.jiuyiyunyou\n' "$T/resources.ap_" > $T/test-classes/com/android/tools/test_config.properties
+if [ -d src/main/assets ]; then (cd src/main && zip -qr $T/resources.ap_ assets); fi
 # The stand-in of the native library geelevel_sdk (com.media.atkit.AtKit loads it): plain C over JNI, built
 # for this machine; surefire puts target/native on java.library.path.
 jh=${JAVA_HOME:-$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")}

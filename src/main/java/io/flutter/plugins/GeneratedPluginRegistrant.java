@@ -22,6 +22,11 @@ public final class GeneratedPluginRegistrant {
       Log.e(TAG, "Error registering plugin aliyun_oss, com.sytadex.aliyun_oss.AliyunOSSPlugin", e);
     }
     try {
+      flutterEngine.getPlugins().add(new com.sydalix.hm_cloud.HmCloudPlugin());
+    } catch (Exception e) {
+      Log.e(TAG, "Error registering plugin hm_cloud, com.sydalix.hm_cloud.HmCloudPlugin", e);
+    }
+    try {
       flutterEngine.getPlugins().add(new com.sydalix.privilio_cloud.PrivilioCloudPlugin());
     } catch (Exception e) {
       Log.e(TAG, "Error registering plugin privilio_cloud, com.sydalix.privilio_cloud.PrivilioCloudPlugin", e);
