@@ -3,6 +3,8 @@ package com.sydalix.privilio_cloud
 import com.braberio.watermelon.control.PriviLioActivity
 import com.braberio.watermelon.control.ui.dialog.NativeQueueActivity
 import com.braberio.watermelon.control.ui.fragment.privilio.PriviLioFragment
+import com.braberio.watermelon.control.util.OperationalGuidelineHelper
+import com.braberio.watermelon.core.base.utils.PriviLioSdk
 import com.zenbetro.jiuyiyunyou.MainActivity
 import host.FlutterHost
 import org.junit.After
@@ -26,14 +28,19 @@ class PrivilioCloudPluginTest {
     @Test
     fun signedStartPlaysTheGameOnTheGameScreen() {
         AtKitCloud.tickMillis = 700
+        val demos = "{\"keyboardMouse\":[{\"title\":\"Keys\",\"image\":\"demo/k.png\"}],\"mouse\":[]}"
         val host = FlutterHost.start()
         assertEquals(true, host.call(channel, "initSdk", mapOf("channelName" to "szlk", "accessKeyId" to "ak-test")).value)
         val reply = host.call(channel, "startGameWithSign", mapOf(
             "gameID" to "g-42", "businessGameId" to "b-42", "name" to "Test Game", "remainingDurationSeconds" to 3000,
             "protoData" to "proto", "sign" to "signature", "signType" to "at", "timeStamp" to "1700000000",
             "clientType" to "2", "userInfo" to "{\"userID\":\"u-1\",\"userToken\":\"t-1\",\"flag\":1}",
-            "userId" to "u-1", "userToken" to "t-1"))
+            "userId" to "u-1", "userToken" to "t-1", "nativeSettingDemos" to demos,
+            "operationalGuideline" to mapOf("video1" to "https://media.local/guide/mouse.gif")))
         assertTrue(reply.toString(), reply.done && reply.errorCode == null)
+        // The settings page and the operation guide read what the start handed over.
+        assertEquals(demos, PriviLioSdk.settingDemosConfig)
+        assertEquals("https://media.local/guide/mouse.gif", OperationalGuidelineHelper.getFirstVideo(PriviLioSdk.operationalGuideline))
         assertTrue(host.invoked.any { it.method == "hm_start" })
         host.call(channel, "openGamePage")
         // The cloud queues the game first: the queue screen comes up over the game screen.

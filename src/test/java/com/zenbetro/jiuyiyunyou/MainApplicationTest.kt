@@ -1,6 +1,9 @@
 package com.zenbetro.jiuyiyunyou
 
 import com.braberio.watermelon.control.ui.activity.KeyboardSelectActivity
+import com.braberio.watermelon.control.util.OperationalGuidelineHelper
+import com.braberio.watermelon.core.base.utils.PriviLioSdk
+import com.sydalix.hm_cloud.SharedBackend
 import com.braberio.watermelon.control.viewmodel.KeyboardSelectViewModel
 import com.sydalix.privilio_cloud.PrivilioCloudPlugin
 import com.tencent.mmkv.MMKV
@@ -21,6 +24,7 @@ class MainApplicationTest {
 
     @Test
     fun startBuildsTheHiltGraphAndRegistersThePrivilioPlugin() {
+        SharedBackend.backend.setBasicConfig("customFileDomain", "http://media.local/files")
         val host = FlutterHost.start()
         val app = host.app as MainApplication
         assertTrue(app.generatedComponent() is MainApplication_HiltComponents.SingletonC)
@@ -28,6 +32,9 @@ class MainApplicationTest {
         assertNotNull(MMKV.defaultMMKV())
         assertTrue(host.main.flutterEngine.plugins.has(PrivilioCloudPlugin::class.java))
         assertTrue(host.call(channel, "releaseGame").done)
+        // The plugin's attach loads the basic config; its media domain is the prefix the guide and demo readers use.
+        assertTrue(host.until(3000) { PriviLioSdk.imgBaseUrl != null })
+        assertEquals("http://media.local/files/guide/v1.mp4", OperationalGuidelineHelper.getFirstVideo("{\"video1\":\"guide/v1.mp4\"}"))
     }
 
     @Test

@@ -79,7 +79,7 @@ class NativeRechargeDialog : DialogFragment() {
     private lateinit var panelBg: ImageView
 
     private val httpClient: OkHttpClient by lazy { OkHttpClient() }
-    private val baseUrl: String = System.getProperty("app.backend.url", "https://api.recharge.example")
+    private val baseUrl: String get() = System.getProperty("app.backend.url", "https://api.recharge.example")
     private val aesKey: String = "AES_KEY_16_BYTES"
 
     private var buyItems: List<BackendBuyItem> = emptyList()
