@@ -18,10 +18,6 @@ public final class Toaster {
         application = app;
     }
 
-    public static boolean isInit() {
-        return application != null;
-    }
-
     public static void show(CharSequence text) {
         if (application == null) {
             throw new IllegalStateException("Toaster has not been initialized");
@@ -42,9 +38,5 @@ public final class Toaster {
             throw new IllegalStateException("Toaster has not been initialized");
         }
         show(application.getString(stringId));
-    }
-
-    public static void show(Object object) {
-        show(object != null ? String.valueOf(object) : "null");
     }
 }

@@ -23,11 +23,6 @@ public class CheckView extends View {
         paint.setColor(Color.rgb(0x21, 0x96, 0xF3));
     }
 
-    public void setColor(int color) {
-        paint.setColor(color);
-        invalidate();
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
