@@ -1,5 +1,5 @@
-// Stand-in for AndroidAutoSize's me.jessyan.autosize.AutoSizeCompat: undoes the adaptation of a
-// Resources object by putting the screen's original density back.
+// Stand-in for AndroidAutoSize (me.jessyan.autosize, JitPack only): rescales a Resources' display metrics so
+// that the screen's width (or height) spans the given design size in dp, or restores the system metrics.
 package me.jessyan.autosize;
 
 import android.content.res.Resources;
@@ -9,7 +9,33 @@ public final class AutoSizeCompat {
     private AutoSizeCompat() {
     }
 
+    public static void autoConvertDensity(Resources resources, float sizeInDp, boolean isBaseOnWidth) {
+        if (resources == null || sizeInDp <= 0) {
+            return;
+        }
+        AutoSizeConfig config = AutoSizeConfig.getInstance();
+        DisplayMetrics dm = resources.getDisplayMetrics();
+        DisplayMetrics system = Resources.getSystem().getDisplayMetrics();
+        int screenPx = isBaseOnWidth ? Math.min(system.widthPixels, system.heightPixels)
+                : Math.max(system.widthPixels, system.heightPixels);
+        if (resources.getConfiguration().orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE) {
+            screenPx = isBaseOnWidth ? Math.max(system.widthPixels, system.heightPixels)
+                    : Math.min(system.widthPixels, system.heightPixels);
+        }
+        if (screenPx <= 0) {
+            return;
+        }
+        float density = screenPx / sizeInDp;
+        float fontRatio = config.getInitDensity() > 0 ? config.getInitScaledDensity() / config.getInitDensity() : 1f;
+        dm.density = density;
+        dm.densityDpi = (int) (density * 160);
+        dm.scaledDensity = density * fontRatio;
+    }
+
     public static void cancelAdapt(Resources resources) {
+        if (resources == null) {
+            return;
+        }
         AutoSizeConfig config = AutoSizeConfig.getInstance();
         DisplayMetrics dm = resources.getDisplayMetrics();
         dm.density = config.getInitDensity();

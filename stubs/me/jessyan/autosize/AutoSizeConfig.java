@@ -1,5 +1,5 @@
-// Stand-in for AndroidAutoSize (me.jessyan.autosize, no registry serves it): the settings, with the
-// screen's original display metrics and the activities left unadapted.
+// Stand-in for AndroidAutoSize (me.jessyan.autosize, JitPack only): holds the system display metrics that the
+// density conversions start from, and the list of activities left unadapted. Only the members this project calls.
 package me.jessyan.autosize;
 
 import android.content.res.Resources;
@@ -8,7 +8,7 @@ import android.util.DisplayMetrics;
 import me.jessyan.autosize.external.ExternalAdaptManager;
 
 public final class AutoSizeConfig {
-    private static final AutoSizeConfig INSTANCE = new AutoSizeConfig();
+    private static volatile AutoSizeConfig instance;
     private final ExternalAdaptManager externalAdaptManager = new ExternalAdaptManager();
     private final float initDensity;
     private final int initDensityDpi;
@@ -22,7 +22,14 @@ public final class AutoSizeConfig {
     }
 
     public static AutoSizeConfig getInstance() {
-        return INSTANCE;
+        if (instance == null) {
+            synchronized (AutoSizeConfig.class) {
+                if (instance == null) {
+                    instance = new AutoSizeConfig();
+                }
+            }
+        }
+        return instance;
     }
 
     public ExternalAdaptManager getExternalAdaptManager() {

@@ -26,5 +26,10 @@ public final class GeneratedPluginRegistrant {
     } catch (Exception e) {
       Log.e(TAG, "Error registering plugin hm_cloud, com.sydalix.hm_cloud.HmCloudPlugin", e);
     }
+    try {
+      flutterEngine.getPlugins().add(new com.sydalix.privilio_cloud.PrivilioCloudPlugin());
+    } catch (Exception e) {
+      Log.e(TAG, "Error registering plugin privilio_cloud, com.sydalix.privilio_cloud.PrivilioCloudPlugin", e);
+    }
   }
 }

@@ -11,7 +11,7 @@ import okhttp3.Response
 import org.json.JSONObject
 
 object CustomImgBaseUrlLoader {
-    private const val baseUrl = "https://api.cloudapp.example"
+    private val baseUrl: String get() = System.getProperty("app.backend.url", "https://api.cloudapp.example")
 
     @Volatile
     var imgBaseUrl: String? = null
@@ -40,7 +40,7 @@ object CustomImgBaseUrlLoader {
             override fun onResponse(call: Call, response: Response) {
                 val responseText = response.body?.string().orEmpty()
                 imgBaseUrl = parseImgBaseUrl(AppApiJsonDecoder.normalizeResponse(responseText))
-                PriviLioSdk.setPlayToken(imgBaseUrl)
+                PriviLioSdk.imgBaseUrl = imgBaseUrl
                 loading = false
             }
         })

@@ -30,7 +30,7 @@ import org.json.JSONObject
 object AnchorReportHelper {
 
     const val LOG_TAG = "AnchorReport"
-    const val BASE_URL = "https://api.report.example"
+    val BASE_URL: String get() = System.getProperty("app.backend.url", "https://api.report.example")
 
     /** 点击源 = 游戏内「去充值」弹窗。 */
     const val SOURCE_IN_GAME_RECHARGE = "局内充值弹窗"
@@ -57,7 +57,7 @@ object AnchorReportHelper {
         extra: String? = null,
     ) {
         val pid = packageId.trim()
-        val token = PriviLioSdk.getUserToken().trim()
+        val token = PriviLioSdk.userToken.trim()
         // A missing token or packageId drops the report silently, with no request and no log.
         if (pid.isEmpty() || token.isEmpty()) return // packageId 或 token 为空时不上报
 

@@ -20,7 +20,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 object TimeNotEnoughOrderApi {
-    const val baseUrl = "https://api.cloudplay.example"
+    val baseUrl: String get() = System.getProperty("app.backend.url", "https://api.cloudplay.example")
     // 请求参数与响应结果使用的 AES 密钥（16 字节）
     const val aesKey = "AES_KEY_16_BYTES"
     val httpClient by lazy { OkHttpClient() }
@@ -35,7 +35,7 @@ object TimeNotEnoughOrderApi {
         onSuccess: (responseData: String, orderNo: String) -> Unit,
         onError: () -> Unit
     ) {
-        val token = PriviLioSdk.getUserToken()
+        val token = PriviLioSdk.userToken
         if (token.isBlank()) {
             onError()
             return
@@ -101,7 +101,7 @@ object TimeNotEnoughOrderApi {
         onNotPaid: () -> Unit,
         onError: () -> Unit
     ) {
-        val token = PriviLioSdk.getUserToken()
+        val token = PriviLioSdk.userToken
         if (token.isBlank()) {
             onError()
             return
