@@ -31,10 +31,15 @@ class GameActivity : InGameActivity() {
     override val streamView: android.view.View? get() = GameManager.gameView
     override val canRepairGame = true
 
+    /** The stream this screen shows; a later play may have replaced GameManager's. */
+    private var attachedView: android.view.View? = null
+
     override fun attachStream(container: FrameLayout) {
         val view = GameManager.gameView ?: return
+        attachedView = view
         (view.parent as? ViewGroup)?.removeView(view)
         container.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        inputTimer?.cancel()
         inputTimer = Timer("game-input").apply {
             schedule(GameInputTimerTask(), INPUT_TIMER_PERIOD_MS, INPUT_TIMER_PERIOD_MS)
         }
@@ -46,10 +51,10 @@ class GameActivity : InGameActivity() {
     }
 
     override fun destroyStream() {
-        GameManager.gameView?.let {
-            (it.parent as? ViewGroup)?.removeView(it)
-            it.onDestroy()
-        }
+        val view = attachedView ?: return
+        (view.parent as? ViewGroup)?.removeView(view)
+        if (GameManager.gameView !== view) return
+        view.onDestroy()
         GameManager.gameView = null
     }
 

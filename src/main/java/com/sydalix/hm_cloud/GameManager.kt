@@ -197,6 +197,9 @@ object GameManager {
         })
         gameView = view
         view.play(params)
+        // The in-game screen shows the stream from its start (queue, first frame); an atkit
+        // session (isPriviLio) has its own screen, AtGameActivity.
+        if (!isPriviLio) GameActivity.start(activity)
     }
 
     /** Ends the user's running game on the cloud; Flutter gets true / false. */
