@@ -27,7 +27,7 @@ class PrivilioCloudPluginTest {
 
     @Test
     fun signedStartPlaysTheGameOnTheGameScreen() {
-        AtKitCloud.tickMillis = 700
+        AtKitCloud.tickMillis = 1500
         val demos = "{\"keyboardMouse\":[{\"title\":\"Keys\",\"image\":\"demo/k.png\"}],\"mouse\":[]}"
         val host = FlutterHost.start()
         assertEquals(true, host.call(channel, "initSdk", mapOf("channelName" to "szlk", "accessKeyId" to "ak-test")).value)
