@@ -1,5 +1,4 @@
-// Stand-in for AndroidAutoSize's me.jessyan.autosize.external.ExternalAdaptManager: the activities that
-// are not to be adapted.
+// Stand-in for AndroidAutoSize (me.jessyan.autosize, JitPack only): the activities whose screens are not adapted.
 package me.jessyan.autosize.external;
 
 import java.util.ArrayList;
@@ -9,13 +8,13 @@ public class ExternalAdaptManager {
     private final List<String> cancelAdaptList = new ArrayList<>();
 
     public synchronized ExternalAdaptManager addCancelAdaptOfActivity(Class<?> targetClass) {
-        if (!cancelAdaptList.contains(targetClass.getCanonicalName())) {
+        if (targetClass != null && !cancelAdaptList.contains(targetClass.getCanonicalName())) {
             cancelAdaptList.add(targetClass.getCanonicalName());
         }
         return this;
     }
 
     public synchronized boolean isCancelAdapt(Class<?> targetClass) {
-        return cancelAdaptList.contains(targetClass.getCanonicalName());
+        return targetClass != null && cancelAdaptList.contains(targetClass.getCanonicalName());
     }
 }
