@@ -1,6 +1,8 @@
-// Stand-in for the app's HTTP back end (the placeholder hosts api.example and the archive host): a local
-// server answering the endpoints the code calls from the data it holds. Users are known by their token
-// (Authorization: Bearer ...); orders start unpaid and only markPaid (a test's own call) pays one.
+// Stand-in for the app's HTTP back end (the placeholder hosts api.example, the archive host, the control
+// module's api.*.example hosts and the SDK's fps-config host): a local server answering the endpoints the code
+// calls from the data it holds. Users are known by their token (Authorization: Bearer ...), and a request with
+// a token must carry time and sign = md5(sha256("token.time")) or it is refused; order bodies come
+// AES-encrypted with the client's key; orders start unpaid and only markPaid (a test's own call) pays one.
 // Routes are a method + path -> handler table; other areas add theirs with route(...).
 package standin;
 
@@ -13,6 +15,7 @@ import com.google.gson.JsonParser;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
@@ -69,6 +72,11 @@ public class AppBackend extends LocalServer {
 
     /** The AES key of order requests: the placeholder key the app's RequestInterceptor names. */
     public static final String ORDER_AES_KEY = "YOUR_16BYTE_KEY!";
+    /** The AES key the control module's order requests use (TimeNotEnoughOrderApi, NativeRechargeDialog). */
+    public static final String CONTROL_ORDER_AES_KEY = "AES_KEY_16_BYTES";
+    private static final String[] ORDER_AES_KEYS = {ORDER_AES_KEY, CONTROL_ORDER_AES_KEY};
+    /** The SDK's FPS lists, by file name: device models with their frame rate. */
+    private static final String FPS_PATH = "/settings/Pre_set_fps/";
 
     private final Map<String, Route> routes = new LinkedHashMap<>();
     private final Map<String, User> usersByToken = new LinkedHashMap<>();
@@ -77,6 +85,7 @@ public class AppBackend extends LocalServer {
     private final List<JsonObject> packages = new ArrayList<>();
     private final Map<String, JsonObject> orders = new LinkedHashMap<>();
     private final JsonObject basicConfig = new JsonObject();
+    private final Map<String, JsonArray> fpsLists = new LinkedHashMap<>();
     private final AtomicInteger nextId = new AtomicInteger(1);
     private final List<String> log = new ArrayList<>();
 
@@ -93,16 +102,27 @@ public class AppBackend extends LocalServer {
         route("POST", "/api/cloudgame/v2/keyboard/del", this::deleteLayout);
         // configuration
         route("GET", "/api/config/get", r -> ok(new JsonObject()));
-        route("GET", "/app/common/getBasicConfig", r -> ok(basicConfig));
+        route("GET", "/app/common/getBasicConfig", r -> ok(basicConfig()));
+        route("GET", FPS_PATH + "*", this::fpsList);
         // purchases
         route("GET", "/app/common/getBuyData", r -> ok(packagesOf(null)));
-        route("GET", "/app/common/getBuyDataWithinGame", r -> ok(packagesOf(r.query.get("gameId"))));
+        route("GET", "/app/common/getBuyDataWithinGame", r -> r.query.getOrDefault("gameId", "").isEmpty()
+                ? fail(400, "gameId is required") : ok(packagesOf(r.query.get("gameId"))));
         route("POST", "/app/order/addOrder", this::addOrder);
         route("GET", "/app/order/getOrderDetail/*", this::orderDetail);
         // user
         route("GET", "/api/user/getvvip", r -> ok(obj("totalTime", r.user.totalTime)));
         route("GET", "/api/user/isrecharge", r -> ok(new Gson().toJsonTree(r.user.recharged ? 1 : 0)));
         route("POST", "/app/anchor/report", r -> ok(JsonNull.INSTANCE));
+        // the packages on sale (dataType 3 play cards, 2 play time, 1 VIP), each with the minutes it adds
+        addPackage("p-card-day", "畅玩日卡", "9.9", 3, 24 * 60, "");
+        addPackage("p-card-week", "畅玩周卡", "39", 3, 7 * 24 * 60, "");
+        addPackage("p-time-1h", "1小时", "3", 2, 60, "");
+        addPackage("p-time-5h", "5小时", "12", 2, 300, "");
+        addPackage("p-time-20h", "20小时", "40", 2, 1200, "");
+        addPackage("p-vip-month", "VIP月卡", "30", 1, 30 * 24 * 60, "");
+        // the SDK's FPS lists: capped rates, extra capped rates, high refresh rates
+        addFps("pre_fps.json", "SM-A5360", 30).addFps("xpre_fps.json", "V2055A", 45).addFps("high_pre_fps.json", "PGZ110", 120);
     }
 
     // ---- data held (tests and the start harness fill it) ----
@@ -144,12 +164,34 @@ public class AppBackend extends LocalServer {
     }
 
     public synchronized AppBackend addPackage(String id, String title, String price, String gameId) {
+        return addPackage(id, title, price, 2, 0, gameId);
+    }
+
+    /**
+     * A package on sale: dataType 3 play card, 2 play time, 1 VIP; minutes it adds when paid; gameId "" for
+     * every game. It replaces a package with the same id.
+     */
+    public synchronized AppBackend addPackage(String id, String title, String price, int dataType, int minutes, String gameId) {
         JsonObject p = new JsonObject();
         p.addProperty("id", id);
         p.addProperty("title", title);
         p.addProperty("price", price);
+        p.addProperty("dataType", dataType);
+        p.addProperty("minutes", minutes);
+        p.addProperty("status", 1);
+        p.addProperty("sortCount", 0);
         p.addProperty("gameId", gameId);
+        packages.removeIf(o -> o.get("id").getAsString().equals(id));
         packages.add(p);
+        return this;
+    }
+
+    /** Adds a device model to one of the SDK's FPS lists (pre_fps.json, xpre_fps.json, high_pre_fps.json). */
+    public synchronized AppBackend addFps(String list, String deviceModel, int fps) {
+        JsonObject o = new JsonObject();
+        o.addProperty("deviceModel", deviceModel);
+        o.addProperty("p_fps", fps);
+        fpsLists.computeIfAbsent(list, k -> new JsonArray()).add(o);
         return this;
     }
 
@@ -158,10 +200,17 @@ public class AppBackend extends LocalServer {
         return this;
     }
 
-    /** Marks an order paid (only a test's own call does this). */
+    /** Marks an order paid and adds its package's minutes to the user (only a test's own call does this). */
     public synchronized void markPaid(String orderId) {
         JsonObject o = orders.get(orderId);
-        if (o != null) o.addProperty("status", 1);
+        if (o == null || o.get("status").getAsInt() == 1) return;
+        o.addProperty("status", 1);
+        for (User u : usersByToken.values()) {
+            if (u.id.equals(o.get("userId").getAsString())) {
+                u.totalTime += o.get("minutes").getAsLong() * 60_000L;
+                u.recharged = true;
+            }
+        }
     }
 
     public synchronized List<JsonObject> orders() {
@@ -182,7 +231,8 @@ public class AppBackend extends LocalServer {
     }
 
     /** Paths answered without a user; every other path needs a known bearer token (else code 401). */
-    private static final String[] PUBLIC = {"/app/common/getBasicConfig", "/api/config/get", "/app/anchor/report"};
+    private static final String[] PUBLIC = {"/app/common/getBasicConfig", "/api/config/get", "/app/anchor/report",
+            FPS_PATH + "pre_fps.json", FPS_PATH + "xpre_fps.json", FPS_PATH + "high_pre_fps.json"};
 
     @Override
     protected void handle(Exchange exchange) throws Exception {
@@ -190,14 +240,21 @@ public class AppBackend extends LocalServer {
         String path = exchange.uri.getPath();
         Route route;
         User user;
+        String auth = exchange.header("Authorization");
+        String token = auth == null ? "" : auth.replaceFirst("^Bearer ", "").trim();
         synchronized (this) {
             log.add(method + " " + path);
             route = find(method, path);
-            String auth = exchange.header("Authorization");
-            user = auth == null ? null : usersByToken.get(auth.replaceFirst("^Bearer ", "").trim());
+            user = usersByToken.get(token);
         }
         if (route == null) {
             exchange.send(404, "application/json", error(404, "no such endpoint " + path));
+            return;
+        }
+        // a token is only good with the time it was signed at: sign = md5(sha256("token.time"))
+        String time = exchange.header("time");
+        if (!token.isEmpty() && (time == null || !hex("MD5", hex("SHA-256", token + "." + time)).equals(exchange.header("sign")))) {
+            exchange.send(200, "application/json", error(401, "bad sign"));
             return;
         }
         boolean open = false;
@@ -251,6 +308,14 @@ public class AppBackend extends LocalServer {
         o.addProperty("code", code);
         o.addProperty("message", message);
         return o;
+    }
+
+    private static String hex(String algorithm, String text) throws Exception {
+        StringBuilder b = new StringBuilder();
+        for (byte x : MessageDigest.getInstance(algorithm).digest(text.getBytes(StandardCharsets.UTF_8))) {
+            b.append(String.format("%02x", x));
+        }
+        return b.toString();
     }
 
     private static byte[] error(int code, String message) {
@@ -370,22 +435,54 @@ public class AppBackend extends LocalServer {
 
     // ---- purchases ----
 
+    /** The basic config; its media domain (customFileDomain) is this server's /media/ unless one was set. */
+    private JsonObject basicConfig() {
+        JsonObject c = basicConfig.deepCopy();
+        if (!c.has("customFileDomain")) c.addProperty("customFileDomain", url() + "/media/");
+        return c;
+    }
+
+    private JsonElement fpsList(Request r) {
+        JsonArray list = fpsLists.get(r.path.substring(FPS_PATH.length()));
+        return list == null ? fail(404, "no such list") : list.deepCopy();
+    }
+
+    /** The packages on sale: all of them, or those of one game (a package with no gameId is for every game). */
     private JsonArray packagesOf(String gameId) {
         JsonArray list = new JsonArray();
         for (JsonObject p : packages) {
-            if (gameId == null || gameId.equals(p.get("gameId").getAsString())) list.add(p.deepCopy());
+            String g = p.get("gameId").getAsString();
+            if (gameId == null || g.isEmpty() || gameId.equals(g)) list.add(p.deepCopy());
         }
         return list;
     }
 
-    /** Order bodies come AES-encrypted in "parameter"; the order starts unpaid (status 0). */
+    /** The order body: AES/ECB/PKCS5 of its json with one of the clients' keys, base64 in "parameter". */
+    private static JsonObject orderBody(JsonObject b) {
+        byte[] data;
+        try {
+            data = Base64.getDecoder().decode(b.get("parameter").getAsString());
+        } catch (RuntimeException notBase64) {
+            return null;
+        }
+        for (String key : ORDER_AES_KEYS) {
+            try {
+                Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+                cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"));
+                JsonElement e = JsonParser.parseString(new String(cipher.doFinal(data), StandardCharsets.UTF_8));
+                if (e.isJsonObject()) return e.getAsJsonObject();
+            } catch (Exception wrongKey) {
+                // not this client's key
+            }
+        }
+        return null;
+    }
+
+    /** Places an order for a package (its type must match); it starts unpaid (status 0). */
     private JsonElement addOrder(Request r) throws Exception {
-        JsonObject b = r.json();
-        if (b.has("parameter")) {
-            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(ORDER_AES_KEY.getBytes(StandardCharsets.UTF_8), "AES"));
-            byte[] plain = cipher.doFinal(Base64.getDecoder().decode(b.get("parameter").getAsString()));
-            b = JsonParser.parseString(new String(plain, StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject b = orderBody(r.json());
+        if (b == null) {
+            return fail(400, "bad parameter");
         }
         JsonObject pkg = null;
         for (JsonObject p : packages) {
@@ -394,22 +491,40 @@ public class AppBackend extends LocalServer {
         if (pkg == null) {
             return fail(404, "no such package");
         }
+        if (b.has("orderType") && b.get("orderType").getAsInt() != pkg.get("dataType").getAsInt()) {
+            return fail(400, "orderType does not match the package");
+        }
+        int payType = b.has("payType") ? b.get("payType").getAsInt() : 0;
+        if (payType != 2 && payType != 3) {
+            return fail(400, "payType must be 2 (WeChat) or 3 (Alipay)");
+        }
         String orderId = "O" + nextId.getAndIncrement();
         JsonObject order = new JsonObject();
         order.addProperty("orderId", orderId);
         order.addProperty("userId", r.user.id);
         order.addProperty("targetId", pkg.get("id").getAsString());
-        order.addProperty("payType", b.has("payType") ? b.get("payType").getAsInt() : 0);
+        order.addProperty("payType", payType);
+        order.addProperty("price", pkg.get("price").getAsString());
+        order.addProperty("minutes", pkg.get("minutes").getAsInt());
         order.addProperty("status", 0);
-        JsonObject pay = new JsonObject();
-        pay.addProperty("appId", "wx-standin");
-        pay.addProperty("partnerId", "standin");
-        pay.addProperty("prepayId", orderId);
-        pay.addProperty("packageValue", "Sign=WXPay");
-        pay.addProperty("nonceStr", Integer.toHexString(orderId.hashCode()));
-        pay.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
-        pay.addProperty("sign", Integer.toHexString((orderId + pkg).hashCode()));
-        order.addProperty("responseData", pay.toString());
+        String nonce = Integer.toHexString(orderId.hashCode());
+        String sign = Integer.toHexString((orderId + pkg).hashCode());
+        if (payType == 2) {
+            // WeChat: the parameters of the SDK's PayReq
+            JsonObject pay = new JsonObject();
+            pay.addProperty("appId", "wx-standin");
+            pay.addProperty("partnerId", "standin");
+            pay.addProperty("prepayId", orderId);
+            pay.addProperty("packageValue", "Sign=WXPay");
+            pay.addProperty("nonceStr", nonce);
+            pay.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+            pay.addProperty("sign", sign);
+            order.addProperty("responseData", pay.toString());
+        } else {
+            // Alipay: the order string its PayTask takes
+            order.addProperty("responseData", "app_id=standin&out_trade_no=" + orderId + "&total_amount="
+                    + pkg.get("price").getAsString() + "&nonce=" + nonce + "&sign=" + sign);
+        }
         orders.put(orderId, order);
         return ok(order.deepCopy());
     }

@@ -11,7 +11,7 @@ import okhttp3.Response
 import org.json.JSONObject
 
 object CustomImgBaseUrlLoader {
-    private val baseUrl: String = System.getProperty("app.backend.url", "https://api.cloudapp.example")
+    private val baseUrl: String get() = System.getProperty("app.backend.url", "https://api.cloudapp.example")
 
     @Volatile
     var imgBaseUrl: String? = null

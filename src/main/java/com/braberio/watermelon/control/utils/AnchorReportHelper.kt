@@ -30,7 +30,7 @@ import org.json.JSONObject
 object AnchorReportHelper {
 
     const val LOG_TAG = "AnchorReport"
-    val BASE_URL: String = System.getProperty("app.backend.url", "https://api.report.example")
+    val BASE_URL: String get() = System.getProperty("app.backend.url", "https://api.report.example")
 
     /** 点击源 = 游戏内「去充值」弹窗。 */
     const val SOURCE_IN_GAME_RECHARGE = "局内充值弹窗"

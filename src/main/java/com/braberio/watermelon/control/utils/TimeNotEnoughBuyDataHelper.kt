@@ -23,7 +23,7 @@ import org.json.JSONObject
  * 接口：`/app/common/getBuyDataWithinGame?gameId=`。
  */
 object TimeNotEnoughBuyDataHelper {
-    val baseUrl: String = System.getProperty("app.backend.url", "https://api.service.example")
+    val baseUrl: String get() = System.getProperty("app.backend.url", "https://api.service.example")
 
     const val aesKey = "REPLACE_WITH_KEY"
 

@@ -20,7 +20,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 object TimeNotEnoughOrderApi {
-    val baseUrl: String = System.getProperty("app.backend.url", "https://api.cloudplay.example")
+    val baseUrl: String get() = System.getProperty("app.backend.url", "https://api.cloudplay.example")
     // 请求参数与响应结果使用的 AES 密钥（16 字节）
     const val aesKey = "AES_KEY_16_BYTES"
     val httpClient by lazy { OkHttpClient() }

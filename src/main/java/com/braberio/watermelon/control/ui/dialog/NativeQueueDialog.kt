@@ -250,7 +250,7 @@ class NativeQueueDialog : DialogFragment() {
         // A relative videoUrl is resolved against the media host. Anything starting with "http",
         // including https, is used as is.
         val full = if (raw.isBlank()) "" else if (raw.startsWith("http")) raw
-            else "https://media.example/$raw"
+            else System.getProperty("app.backend.url", "https://media.example") + "/$raw"
         // Without a URL the video stays hidden but keeps its space, and the border frame still
         // shows.
         if (full.isBlank()) {
