@@ -163,10 +163,6 @@ public class AppBackend extends LocalServer {
         return copy;
     }
 
-    public synchronized AppBackend addPackage(String id, String title, String price, String gameId) {
-        return addPackage(id, title, price, 2, 0, gameId);
-    }
-
     /**
      * A package on sale: dataType 3 play card, 2 play time, 1 VIP; minutes it adds when paid; gameId "" for
      * every game. It replaces a package with the same id.
