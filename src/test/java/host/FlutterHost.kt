@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * Plays the Dart side of the app under Robolectric: starts the launcher activity, sends method-channel calls to
@@ -150,9 +152,22 @@ class FlutterHost private constructor() {
         }
         val v = windows().reversed().firstNotNullOfOrNull(::find) ?: return false
         var target: View? = v
-        while (target != null && !target.isClickable) target = target.parent as? View
-        (target ?: v).performClick()
+        while (target != null && !target.isClickable && !tap(target)) target = target.parent as? View
+        if (target?.isClickable != false) (target ?: v).performClick()
         pump()
+        return true
+    }
+
+    /** A finger's down and up on [v] when a touch listener (no click listener) drives it, as the float ball's buttons. */
+    private fun tap(v: View): Boolean {
+        val info = ReflectionHelpers.getField<Any?>(v, "mListenerInfo") ?: return false
+        val touch = ReflectionHelpers.getField<View.OnTouchListener?>(info, "mOnTouchListener") ?: return false
+        val now = android.os.SystemClock.uptimeMillis()
+        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val e = MotionEvent.obtain(now, now, action, v.width / 2f, v.height / 2f, 0)
+            touch.onTouch(v, e)
+            e.recycle()
+        }
         return true
     }
 
