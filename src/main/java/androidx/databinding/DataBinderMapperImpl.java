@@ -2,12 +2,11 @@ package androidx.databinding;
 
 /**
  * The app-level data-binding mapper that DataBindingUtil instantiates; it hands every lookup on to
- * the module mappers (and, through them, to the library mappers they collect).
- * The app module's mapper, com.zenbetro.jiuyiyunyou.DataBinderMapperImpl, takes the place of the
- * line below once com.sydalix.hm_cloud.DataBinderMapperImpl, which it collects, is built.
+ * the app module's mapper, which collects the module mappers (control, hm_cloud) and, through
+ * them, the library mappers.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    addMapper(new com.braberio.watermelon.control.DataBinderMapperImpl());
+    addMapper(new com.zenbetro.jiuyiyunyou.DataBinderMapperImpl());
   }
 }
