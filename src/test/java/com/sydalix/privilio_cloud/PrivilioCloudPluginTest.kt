@@ -135,7 +135,7 @@ class PrivilioCloudPluginTest {
     @Test
     fun signedStartPlaysTheGameOnTheGameScreen() {
         AtKitCloud.tickMillis = 700
-        AtKitCloud.queueLength = 4
+        AtKitCloud.queueLength = 8
         val demos = "{\"keyboardMouse\":[{\"title\":\"Keys\",\"image\":\"demo/k.png\"}],\"mouse\":[]}"
         val host = FlutterHost.start()
         assertEquals(true, host.call(channel, "initSdk", mapOf("channelName" to "szlk", "accessKeyId" to "ak-test")).value)
