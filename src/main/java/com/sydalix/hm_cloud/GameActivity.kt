@@ -39,9 +39,23 @@ class GameActivity : InGameActivity() {
         attachedView = view
         (view.parent as? ViewGroup)?.removeView(view)
         container.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        // The loading cover stays until the stream's first frame (GameManager.isVideoShowed).
+        dataBinding.loadingView.visibility = if (GameManager.isVideoShowed) android.view.View.GONE else android.view.View.VISIBLE
+        dataBinding.root.removeCallbacks(firstFrameWatch)
+        if (!GameManager.isVideoShowed) dataBinding.root.postDelayed(firstFrameWatch, FIRST_FRAME_POLL_MS)
         inputTimer?.cancel()
         inputTimer = Timer("game-input").apply {
             schedule(GameInputTimerTask(), INPUT_TIMER_PERIOD_MS, INPUT_TIMER_PERIOD_MS)
+        }
+    }
+
+    private val firstFrameWatch: Runnable = object : Runnable {
+        override fun run() {
+            if (GameManager.isVideoShowed) {
+                dataBinding.loadingView.visibility = android.view.View.GONE
+            } else {
+                dataBinding.root.postDelayed(this, FIRST_FRAME_POLL_MS)
+            }
         }
     }
 
@@ -61,6 +75,7 @@ class GameActivity : InGameActivity() {
     override fun onDestroy() {
         inputTimer?.cancel()
         inputTimer = null
+        dataBinding.root.removeCallbacks(firstFrameWatch)
         super.onDestroy()
     }
 
@@ -84,6 +99,7 @@ class GameActivity : InGameActivity() {
 
     companion object {
         private const val INPUT_TIMER_PERIOD_MS = 60_000L
+        private const val FIRST_FRAME_POLL_MS = 250L
 
         fun start(context: Context) {
             context.startActivity(Intent(context, GameActivity::class.java).apply {
