@@ -54,6 +54,16 @@ class FlutterHost private constructor() {
     private fun launch(intent: Intent) {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<out Activity>
+        // As Android does: CLEAR_TOP finishes the activities over a running instance, SINGLE_TOP hands it the intent.
+        val existing = running.lastOrNull { it.controller.get().javaClass == cls }
+        if (existing != null && intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0) {
+            running.subList(running.indexOf(existing) + 1, running.size).forEach { it.controller.get().finish() }
+        }
+        if (existing != null && (intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0) &&
+            (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 || running.last() === existing)) {
+            existing.controller.newIntent(intent)
+            return
+        }
         val parent = running.lastOrNull()?.controller?.get()
         val controller = Robolectric.buildActivity(cls, intent)
         running += Running(controller, parent, intent)
