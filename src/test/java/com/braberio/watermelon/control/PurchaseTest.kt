@@ -48,6 +48,8 @@ class PurchaseTest {
         AtKitCloud.queueLength = 0
         backend.start()
         System.setProperty("app.backend.url", backend.url())
+        // a game an earlier test of this JVM left running ends here
+        PriviLioSdk.release()
         // an earlier test of this JVM freed the SDK: let the plugin's initSdk initialise it again
         if (AtKit.getCallback() == null) ReflectionHelpers.setStaticField(PrivilioCloudPlugin::class.java, "initialized", false)
     }
@@ -150,6 +152,7 @@ class PurchaseTest {
         // loaded at the next start: the path is taken from the media domain
         System.setProperty("app.backend.url", backend.url())
         game = openGame(remaining = 3000, firstPlay = true, guideline = guideline)
+        assertTrue(host.until(3000) { PriviLioSdk.imgBaseUrl != null })
         assertEquals(backend.url() + "/media/guide/mouse.mp4", guideVideo(game))
     }
 
