@@ -84,6 +84,8 @@ class PurchaseTest {
         val first = backend.orders()[0]
         assertEquals("p-time-5h", first.get("targetId").asString)
         assertEquals(3, first.get("payType").asInt)
+        // the click is reported too
+        assertTrue(host.until(3000) { "POST /app/anchor/report" in backend.requests() })
         // back from the (absent) Alipay app: confirm, then the check finds the order unpaid and the dialog stays
         leaveAndReturn(game)
         confirmPaid(game)
