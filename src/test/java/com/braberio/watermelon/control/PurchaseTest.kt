@@ -48,6 +48,8 @@ class PurchaseTest {
         AtKitCloud.queueLength = 0
         backend.start()
         System.setProperty("app.backend.url", backend.url())
+        // a game an earlier test of this JVM left running ends here
+        PriviLioSdk.release()
         // an earlier test of this JVM freed the SDK: let the plugin's initSdk initialise it again
         if (AtKit.getCallback() == null) ReflectionHelpers.setStaticField(PrivilioCloudPlugin::class.java, "initialized", false)
     }
@@ -82,6 +84,8 @@ class PurchaseTest {
         val first = backend.orders()[0]
         assertEquals("p-time-5h", first.get("targetId").asString)
         assertEquals(3, first.get("payType").asInt)
+        // the click is reported too
+        assertTrue(host.until(3000) { "POST /app/anchor/report" in backend.requests() })
         // back from the (absent) Alipay app: confirm, then the check finds the order unpaid and the dialog stays
         leaveAndReturn(game)
         confirmPaid(game)
@@ -150,6 +154,7 @@ class PurchaseTest {
         // loaded at the next start: the path is taken from the media domain
         System.setProperty("app.backend.url", backend.url())
         game = openGame(remaining = 3000, firstPlay = true, guideline = guideline)
+        assertTrue(host.until(3000) { PriviLioSdk.imgBaseUrl != null })
         assertEquals(backend.url() + "/media/guide/mouse.mp4", guideVideo(game))
     }
 
