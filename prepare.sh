@@ -38,3 +38,6 @@ jh=${JAVA_HOME:-$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")}
 [ -f "$jh/include/jni.h" ] || jh=/usr/lib/jvm/default-java
 mkdir -p $T/native
 gcc -shared -fPIC -O2 -I"$jh/include" -I"$jh/include/linux" stubs/native/geelevel_sdk.c -o $T/native/libgeelevel_sdk.so
+# The framework-res.apk above predates android:lStar, so the fix-up dropped it from ColorStateListItem;
+# library code still reads that index: it names the library's own lStar attribute, which stays.
+find $T/generated-sources/r -name R.java -exec sed -i -E 's/^( *)public static final int ColorStateListItem_lStar = ([0-9]+);/&\n\1public static final int ColorStateListItem_android_lStar = \2;/' {} +
