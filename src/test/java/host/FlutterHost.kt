@@ -151,9 +151,19 @@ class FlutterHost private constructor() {
         val v = windows().reversed().firstNotNullOfOrNull(::find) ?: return false
         var target: View? = v
         while (target != null && !target.isClickable) target = target.parent as? View
-        (target ?: v).performClick()
+        // A view that takes taps only through a touch listener gets a short tap instead.
+        if (target == null && !v.performClick()) tap(v) else target?.performClick()
         pump()
         return true
+    }
+
+    private fun tap(v: View) {
+        val t = android.os.SystemClock.uptimeMillis()
+        for (action in intArrayOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            val e = android.view.MotionEvent.obtain(t, t, action, v.width / 2f, v.height / 2f, 0)
+            v.dispatchTouchEvent(e)
+            e.recycle()
+        }
     }
 
     companion object {
