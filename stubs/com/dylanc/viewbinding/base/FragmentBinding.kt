@@ -29,7 +29,9 @@ class FragmentBindingDelegate<VB : ViewBinding> : FragmentBinding<VB> {
         _binding = vb
         viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
-                _binding = null
+                // The view's lifecycle ends before the fragment's onDestroyView runs, which may still use the
+                // binding: it is dropped after that, on the main looper, as the library does.
+                android.os.Handler(android.os.Looper.getMainLooper()).post { if (_binding === vb) _binding = null }
             }
         })
         return vb.root

@@ -38,6 +38,9 @@ class OperationSettingsTest {
 
     @Before
     fun clearSettings() {
+        // The cloud stand-in's queue as it starts (other tests change it).
+        AtKitCloud.queueLength = 2
+        AtKitCloud.tickMillis = 100
         val kv = MMKV.defaultMMKV()
         listOf("HIDE_KB", "VIBRATE_SWITCH", PriviLioScalingHelper.SCALING_FILL_KEY, "SETTING_KEY_KIND").forEach { kv.removeValueForKey(it) }
     }
@@ -53,13 +56,15 @@ class OperationSettingsTest {
         val host = FlutterHost.start()
         this.host = host
         host.call(channel, "initSdk", mapOf("channelName" to "szlk", "accessKeyId" to "ak-test"))
-        host.call(channel, "startGameWithSign", mapOf(
+        // initSdk initialises the SDK once per process; the atkit tests free it after themselves.
+        if (AtKitCloud.config().length() == 0) com.media.atkit.PriviLioManager.getInstance().init(host.app, "szlk", "ak-test")
+        val reply = host.call(channel, "startGameWithSign", mapOf(
             "gameID" to "g-7", "businessGameId" to "b-7", "name" to "Test Game", "remainingDurationSeconds" to 3000,
             "protoData" to "proto", "sign" to "signature", "signType" to "at", "timeStamp" to "1700000000",
             "clientType" to "2", "userInfo" to "{\"userID\":\"u-1\",\"userToken\":\"t-1\",\"flag\":1}",
             "userId" to "u-1", "userToken" to "t-1", "keyboard" to keyboard))
         host.call(channel, "openGamePage")
-        assertTrue(host.until(10000) { host.invoked.any { it.method == "firstFrameArrival" } && host.top is PriviLioActivity })
+        assertTrue(reply.toString(), host.until(10000) { host.invoked.any { it.method == "firstFrameArrival" } && host.top is PriviLioActivity })
         host.pump(300)
         val game = host.top as PriviLioActivity
         assertTrue(host.click("layout_setting"))
