@@ -12,7 +12,7 @@ import android.view.View
  * Ring around the queue video's controls that fills clockwise with the playback progress
  * (0 to 1, from [setProgress]).
  */
-class QueueVideoProgressRingView @JvmOverloads constructor(
+open class QueueVideoProgressRingView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
