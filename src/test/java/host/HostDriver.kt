@@ -14,7 +14,7 @@ import java.io.FileOutputStream
 
 /**
  * The start: runs the app and plays the Dart side from a script (`-Dscript=examples/x.calls`), one step a line:
- * `<channel> <method> <json args>`, `click <view id name or text>`, `back`, `wait <ms>`. In a step, `${oss}` is
+ * `<channel> <method> <json args>`, `click <view id name or text>`, `route <ARouter path> <json string extras>`, `back`, `wait <ms>`. In a step, `${oss}` is
  * the object-storage stand-in's url and `${cwd}` the working directory.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -40,6 +40,12 @@ class HostDriver {
                 "wait" -> host.pump(parts[1].toLong())
                 "back" -> host.back()
                 "click" -> if (!host.click(line.substringAfter(' ').trim())) println("  not found")
+                "route" -> {
+                    val postcard = com.alibaba.android.arouter.launcher.ARouter.getInstance().build(parts[1])
+                    (FlutterHost.fromJson(parts.getOrElse(2) { "" }) as? Map<*, *>)?.forEach { (k, v) -> postcard.withString(k.toString(), v.toString()) }
+                    postcard.navigation(host.top)
+                    host.pump()
+                }
                 else -> println("  result: " + host.call(parts[0], parts[1], FlutterHost.fromJson(parts.getOrElse(2) { "" })))
             }
             n++
