@@ -171,6 +171,12 @@ object GameManager {
         gameView?.release()
         gameView?.onDestroy()
         isVideoShowed = false
+        if (isPriviLio) {
+            // An atkit session streams in its own screen, which plays it.
+            gameView = null
+            AtGameActivity.start(activity, params)
+            return
+        }
         val prepareListener = PrepareGameListener()
         val view = HMGameView(activity)
         view.setHmcpPlayerListener(object : HmcpPlayerListener {
@@ -197,9 +203,8 @@ object GameManager {
         })
         gameView = view
         view.play(params)
-        // The in-game screen shows the stream from its start (queue, first frame); an atkit
-        // session (isPriviLio) has its own screen, AtGameActivity.
-        if (!isPriviLio) GameActivity.start(activity)
+        // The in-game screen shows the stream from its start (queue, first frame).
+        GameActivity.start(activity)
     }
 
     /** Ends the user's running game on the cloud; Flutter gets true / false. */

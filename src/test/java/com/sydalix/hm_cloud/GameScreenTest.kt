@@ -2,11 +2,14 @@ package com.sydalix.hm_cloud
 
 import android.os.SystemClock
 import android.view.MotionEvent
+import com.media.atkit.AtKit
+import com.sydalix.privilio_cloud.PrivilioCloudPlugin
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.util.ReflectionHelpers
 import standin.HmcpCloud
 
 @RunWith(RobolectricTestRunner::class)
@@ -52,5 +55,21 @@ class GameScreenTest {
         assertEquals("g-edit", saved.get("gameId").asString)
         val texts = saved.getAsJsonArray("keyboard").map { it.asJsonObject.get("text")?.asString }
         assertEquals(GameManager.gamepadList[0].keyboard.map { it.text } + "LB", texts)
+    }
+
+    @Test
+    fun anAtkitGamePlaysOnTheAtkitScreen() {
+        if (AtKit.getCallback() == null) ReflectionHelpers.setStaticField(PrivilioCloudPlugin::class.java, "initialized", false)
+        host.flutter.call("com.sydalix.privilio_cloud/channel", "initSdk", mapOf("channelName" to "szlk", "accessKeyId" to "ak-at"))
+        host.backend.addUser("t-at", "u-t-at", 3_600_000).setBasicConfig("customFileDomain", "https://img.example")
+        host.init("t-at")
+        host.play("t-at", mapOf("gameId" to "g-at", "isPriviLio" to true))
+        host.pumpUntil { host.invokedArgs("firstFrameArrival").isNotEmpty() }
+        val screen = host.flutter.top as AtGameActivity
+        assertSame(PriviLioSDK.priviLioVideoView, screen.dataBinding.layoutGame.getChildAt(0))
+        assertEquals(null, GameManager.gameView)
+        host.pumpUntil { GameManager.customImgBaseUrl == "https://img.example/" }
+        screen.finish()
+        host.pump(200)
     }
 }
