@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatSeekBar
  * minimum at the bottom, the maximum at the top. A touch along its height sets the progress and
  * reports it to the change listener as coming from the user.
  */
-class VerticalSeekBar @JvmOverloads constructor(
+open class VerticalSeekBar @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = androidx.appcompat.R.attr.seekBarStyle
 ) : AppCompatSeekBar(context, attrs, defStyleAttr) {
 
