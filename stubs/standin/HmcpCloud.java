@@ -1,11 +1,12 @@
 // Stand-in for the HMCP cloud-game service (the vendor's servers behind the com.privilin.hmcp SDK): runs
 // in-process on the main looper. It checks the SDK init keys, queues device requests, assigns a device
-// (a cloud id), streams (first frame), takes input, saves the archive when a game is released, and
-// answers which of a user's games are still running.
+// (a cloud id), streams (first frame), takes input, ends a game whose play time runs out, saves the
+// archive when a game is released, and answers which of a user's games are still running.
 package standin;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.privilin.hmcp.Constants;
 import com.privilin.hmcp.beans.CheckCloudServiceResult;
@@ -28,8 +29,8 @@ public final class HmcpCloud {
 
     /** One queue step (a device freeing up, the stream starting, an archive being saved). */
     public long stepMs = 300;
-    /** Devices the service can run at once; requests beyond wait in the queue. */
-    public int devices = 4;
+    /** Devices the service can run at once (system property hmcp.devices); requests beyond wait in the queue. */
+    public int devices = Integer.getInteger("hmcp.devices", 4);
     /** Seconds of waiting the service estimates per place in the queue. */
     public int secondsPerPlace = 30;
 
@@ -48,6 +49,8 @@ public final class HmcpCloud {
         public boolean streaming;
         public boolean archiving;
         public long playTimeMs;
+        /** When the play time began to run (uptime ms): at the first frame, and again on an update. */
+        long playStartedAt;
         public final List<String> input = new ArrayList<>();
         final HmcpPlayerListener listener;
 
@@ -116,9 +119,29 @@ public final class HmcpCloud {
                 if (sessions.get(session.cid) == session) {
                     session.streaming = true;
                     session.listener.onFirstFrame();
+                    startPlayTime(session);
                 }
             }
         }, stepMs);
+    }
+
+    /** A session whose play time runs out is ended with ERROR_NO_PLAY_TIME. */
+    private void startPlayTime(Session session) {
+        if (session.playTimeMs <= 0) {
+            return;
+        }
+        long startedAt = SystemClock.uptimeMillis();
+        session.playStartedAt = startedAt;
+        handler.postDelayed(() -> {
+            synchronized (HmcpCloud.this) {
+                if (sessions.get(session.cid) != session || session.playStartedAt != startedAt) {
+                    return;
+                }
+                sessions.remove(session.cid);
+                session.streaming = false;
+                session.listener.onError(errorJson(Constants.ERROR_NO_PLAY_TIME, "play time used up"));
+            }
+        }, session.playTimeMs);
     }
 
     private final java.util.Random random = new java.util.Random();
@@ -214,6 +237,9 @@ public final class HmcpCloud {
             return false;
         }
         s.playTimeMs = playTimeMs;
+        if (s.streaming) {
+            startPlayTime(s);
+        }
         return true;
     }
 

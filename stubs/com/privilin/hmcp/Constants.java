@@ -25,4 +25,5 @@ public final class Constants {
     public static final String ERROR_PLAY_PARAMS = "100201";
     public static final String ERROR_NO_SESSION = "100301";
     public static final String ERROR_CONTROL = "100401";
+    public static final String ERROR_NO_PLAY_TIME = "42";
 }

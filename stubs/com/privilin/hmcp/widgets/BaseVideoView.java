@@ -104,6 +104,12 @@ public class BaseVideoView extends AbsIjkVideoView {
                 };
     }
 
+    /** The code another player needs to join this game; null before a device is assigned. */
+    public String getPinCode() {
+        HmcpCloud.Session s = HmcpCloud.INSTANCE.session(cloudId);
+        return s == null ? null : s.pinCode;
+    }
+
     public boolean isStreaming() {
         HmcpCloud.Session s = HmcpCloud.INSTANCE.session(cloudId);
         return s != null && s.streaming && streamModel != null

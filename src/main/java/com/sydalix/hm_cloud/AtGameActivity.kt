@@ -107,6 +107,7 @@ class AtGameActivity : InGameActivity(), PriviLioPlayerListener {
     override fun addContainerKeyListener(): AnimatorListenerImp = AtGameAddContainerKeyListener(this)
     override fun addRouletteKeyListener(): AnimatorListenerImp = AtGameAddRouletteKeyListener(this)
     override fun combineKeyEditListener(keyInfo: KeyInfo): AnimatorListenerImp = AtGameCombineKeyEditListener(keyInfo, this)
+    override fun shareDismissListener(): com.sydalix.hm_cloud.callback.DialogDismissListener = AtGameShareDismissListener(this)
 
     companion object {
         const val EXTRA_PLAY_PARAMS = "playParams"

@@ -6,10 +6,14 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.blankj.utilcode.util.LogUtils
 import com.sydalix.hm_cloud.callback.AnimatorListenerImp
+import com.privilin.hmcp.HmcpManager
 import com.sydalix.hm_cloud.callback.ControllerEventCallback
+import com.sydalix.hm_cloud.callback.DialogDismissListener
+import com.sydalix.hm_cloud.callback.RequestDeviceSuccess
 import com.sydalix.hm_cloud.callback.OnKeyEventListener
 import com.sydalix.hm_cloud.callback.OnRockerOperationListener
 import com.sydalix.hm_cloud.dialog.GameToastDialog
+import com.sydalix.hm_cloud.dialog.NativeQueueDialog
 import com.sydalix.hm_cloud.model.ErrorConfigInfo
 import com.sydalix.hm_cloud.model.KeyInfo
 import com.sydalix.hm_cloud.widget.OperationGuideHost
@@ -20,12 +24,13 @@ import java.util.Timer
  * prepared) under the virtual controller, whose keys go through the HMCP key and rocker
  * listeners. While it runs the cloud's idle timer is reset now and then (GameInputTimerTask).
  */
-class GameActivity : InGameActivity() {
+class GameActivity : InGameActivity(), RequestDeviceSuccess {
 
     /** Whether the stream is being broadcast for live interaction (GameLiveInteractionListener). */
     var live: Boolean = false
 
     private var inputTimer: Timer? = null
+    private var queueDialog: NativeQueueDialog? = null
 
     override val timeNotEnoughCode = "42"
     override val streamView: android.view.View? get() = GameManager.gameView
@@ -43,6 +48,8 @@ class GameActivity : InGameActivity() {
         dataBinding.loadingView.visibility = if (GameManager.isVideoShowed) android.view.View.GONE else android.view.View.VISIBLE
         dataBinding.root.removeCallbacks(firstFrameWatch)
         if (!GameManager.isVideoShowed) dataBinding.root.postDelayed(firstFrameWatch, FIRST_FRAME_POLL_MS)
+        GameManager.screen = this
+        if (GameManager.queueRank > 0) onQueueStatus(0, GameManager.queueRank)
         inputTimer?.cancel()
         inputTimer = Timer("game-input").apply {
             schedule(GameInputTimerTask(), INPUT_TIMER_PERIOD_MS, INPUT_TIMER_PERIOD_MS)
@@ -58,6 +65,39 @@ class GameActivity : InGameActivity() {
             }
         }
     }
+
+    /** Waiting for a device: the queue dialog shows the place; leaving it releases the game. */
+    override fun onQueueStatus(queueTime: Int, rank: Int) {
+        if (isFinishing || rank <= 0) return
+        queueDialog = NativeQueueDialog.show(this) {
+            val param = GameManager.gameParam
+            HmcpManager.getInstance().releaseGame(param?.packageName, param?.userId, ReleaseGameFinishCallback(null, null))
+            finish()
+        }.also { it.updateQueue(rank, rank, false) }
+    }
+
+    override fun onRequestDeviceSuccess() {
+        queueDialog?.dismissAllowingStateLoss()
+        queueDialog = null
+    }
+
+    override val canInteract = true
+
+    /** Starts or stops broadcasting the stream; Flutter opens the interaction when it starts. */
+    override fun toggleInteraction() {
+        val view = GameManager.gameView ?: return
+        val liveUrl = GameManager.gameParam?.liveUrl
+        val listener = GameLiveInteractionListener(liveUrl, this, view.cloudId ?: "")
+        if (live) view.stopLiving(listener) else view.startLiving(view.cloudId, liveUrl, listener)
+    }
+
+    /** Another player joins this game with its cloud id and pin code (control play). */
+    override fun shareText(): String {
+        val view = GameManager.gameView ?: return super.shareText()
+        return "${super.shareText()} 房间号：${view.cloudId} 口令：${view.pinCode}"
+    }
+
+    override fun shareDismissListener(): DialogDismissListener = GameShareDismissListener(this)
 
     override fun releaseStream() {
         GameManager.gameView?.release()
@@ -75,6 +115,7 @@ class GameActivity : InGameActivity() {
     override fun onDestroy() {
         inputTimer?.cancel()
         inputTimer = null
+        if (GameManager.screen === this) GameManager.screen = null
         dataBinding.root.removeCallbacks(firstFrameWatch)
         super.onDestroy()
     }

@@ -13,6 +13,7 @@ import com.privilin.hmcp.Constants
 import com.privilin.hmcp.HmcpManager
 import com.privilin.hmcp.listeners.HmcpPlayerListener
 import com.sydalix.hm_cloud.callback.KeyboardListCallback
+import com.sydalix.hm_cloud.callback.RequestDeviceSuccess
 import com.sydalix.hm_cloud.http.HttpManager
 import com.sydalix.hm_cloud.http.bean.HttpResponse
 import com.sydalix.hm_cloud.http.repository.AppRepository
@@ -20,6 +21,7 @@ import com.sydalix.hm_cloud.http.repository.GameRepository
 import com.sydalix.hm_cloud.http.repository.UserRepository
 import com.sydalix.hm_cloud.model.ArchiveData
 import com.sydalix.hm_cloud.model.ControllerInfo
+import com.sydalix.hm_cloud.model.GameErrorEvent
 import com.sydalix.hm_cloud.model.GameParam
 import com.sydalix.hm_cloud.model.KeyboardList
 import com.sydalix.hm_cloud.model.TimeUpdateEvent
@@ -63,6 +65,10 @@ object GameManager {
     var isVideoShowed = false
     var playing = false
     var gameView: HMGameView? = null
+    /** The in-game screen of the stream, told of its queue places and first frame. */
+    var screen: RequestDeviceSuccess? = null
+    /** The stream's place in the device queue, 0 once it streams (the screen may come up later). */
+    var queueRank = 0
     var pendingReturnToGameAfterWeChatPay = false
     var isPriviLio = false
     var localPlayTimeMs: Long? = null
@@ -171,6 +177,7 @@ object GameManager {
         gameView?.release()
         gameView?.onDestroy()
         isVideoShowed = false
+        queueRank = 0
         if (isPriviLio) {
             // An atkit session streams in its own screen, which plays it.
             gameView = null
@@ -180,20 +187,30 @@ object GameManager {
         val prepareListener = PrepareGameListener()
         val view = HMGameView(activity)
         view.setHmcpPlayerListener(object : HmcpPlayerListener {
-            override fun onQueue(queueTime: Int, rank: Int) = prepareListener.onQueueStatus(queueTime, rank)
+            override fun onQueue(queueTime: Int, rank: Int) {
+                queueRank = rank
+                prepareListener.onQueueStatus(queueTime, rank)
+                screen?.onQueueStatus(queueTime, rank)
+            }
 
             override fun onDeviceReady(cid: String?) {
                 LogUtils.d("device ready cid:$cid")
             }
 
-            override fun onFirstFrame() = prepareListener.onRequestDeviceSuccess()
+            override fun onFirstFrame() {
+                queueRank = 0
+                prepareListener.onRequestDeviceSuccess()
+                screen?.onRequestDeviceSuccess()
+            }
 
             override fun onError(errorInfo: String?) {
                 LogUtils.e("play error:$errorInfo")
                 val info = runCatching { gson.fromJson(errorInfo, Map::class.java) }.getOrNull()
-                invokeMethod("errorInfo", mapOf(
-                    "errorCode" to (info?.get("errorCodeWithoutCid")?.toString() ?: "1000003"),
-                    "errorMsg" to (info?.get("errorMessage")?.toString() ?: "游戏启动失败")))
+                val code = info?.get("errorCodeWithoutCid")?.toString() ?: "1000003"
+                val msg = info?.get("errorMessage")?.toString() ?: "游戏启动失败"
+                invokeMethod("errorInfo", mapOf("errorCode" to code, "errorMsg" to msg))
+                // The in-game screen ends the game with its prompt (or offers time when none is left).
+                EventBus.getDefault().post(GameErrorEvent(code, msg))
             }
 
             override fun onStop(reason: String?) {

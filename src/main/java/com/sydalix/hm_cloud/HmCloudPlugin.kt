@@ -91,6 +91,7 @@ class HmCloudPlugin : FlutterPlugin, MethodChannel.MethodCallHandler, ActivityAw
         peakTime = (args["peakTime"] as? Number)?.toLong() ?: 0L,
         freeDuration = (args["freeDuration"] as? Number)?.toLong() ?: 0L,
         firstPlay = if (args["isFirstPlay"] == true) 1 else 0,
+        liveUrl = args.str("liveUrl"),
     )
 
     override fun onAttachedToActivity(binding: ActivityPluginBinding) {

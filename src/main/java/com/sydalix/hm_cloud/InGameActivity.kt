@@ -11,7 +11,9 @@ import android.view.WindowManager
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
+import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.sydalix.hm_cloud.callback.AddKeyListenerImp
 import com.sydalix.hm_cloud.callback.AnimatorListenerImp
 import com.sydalix.hm_cloud.constants.ControllerStatus
@@ -19,6 +21,7 @@ import com.sydalix.hm_cloud.constants.controllerStatus
 import com.sydalix.hm_cloud.databinding.ActivityGameBinding
 import com.sydalix.hm_cloud.databinding.DialogEditControllerNameBinding
 import com.sydalix.hm_cloud.databinding.DialogGameErrorBinding
+import com.sydalix.hm_cloud.databinding.DialogShareBinding
 import com.sydalix.hm_cloud.databinding.PopupEditMoreBinding
 import com.sydalix.hm_cloud.databinding.ViewControllerEditBinding
 import com.sydalix.hm_cloud.databinding.ViewEditCombineKeyBinding
@@ -27,6 +30,7 @@ import com.sydalix.hm_cloud.databinding.ViewEditRouletteKeyBinding
 import com.sydalix.hm_cloud.databinding.ViewGameSettingsBinding
 import com.sydalix.hm_cloud.databinding.ViewKeyEditBinding
 import com.sydalix.hm_cloud.dialog.AppCommonDialog
+import com.sydalix.hm_cloud.dialog.GameToastDialog
 import com.sydalix.hm_cloud.dialog.NativeRechargeDialog
 import com.sydalix.hm_cloud.dialog.TimeNotEnoughDialog
 import com.sydalix.hm_cloud.model.ControllerConfigEvent
@@ -128,6 +132,14 @@ abstract class InGameActivity : AppCompatActivity() {
     protected abstract fun addContainerKeyListener(): AnimatorListenerImp
     protected abstract fun addRouletteKeyListener(): AnimatorListenerImp
     protected abstract fun combineKeyEditListener(keyInfo: KeyInfo): AnimatorListenerImp
+    protected abstract fun shareDismissListener(): com.sydalix.hm_cloud.callback.DialogDismissListener
+
+    /** What the share dialog hands on: the game, and what another player needs to join it. */
+    protected open fun shareText(): String = "一起来玩《${GameManager.gameParam?.gameName ?: ""}》"
+
+    /** Whether the settings offer live interaction (an HMCP stream), switched by [toggleInteraction]. */
+    protected open val canInteract: Boolean = false
+    protected open fun toggleInteraction() {}
 
     /** The GameErrorEvent code that means no playable time is left. */
     protected abstract val timeNotEnoughCode: String
@@ -213,11 +225,56 @@ abstract class InGameActivity : AppCompatActivity() {
             root.isSelected = PrivilinViewFillHelper.isFillEnabled
             root.setOnClickListener { toggleScalingFill(it) }
         }
+        s.root.findViewById<android.widget.TextView>(R.id.btn_interaction).apply {
+            text = "互动"
+            visibility = if (canInteract) View.VISIBLE else View.GONE
+            setOnClickListener { toggleInteraction() }
+        }
+        s.root.findViewById<android.widget.TextView>(R.id.tv_share).apply {
+            text = "分享"
+            setOnClickListener { showShare() }
+        }
         s.hideControllerTile?.apply { // btn_fix_game
             tvSettingLabel.text = "修复游戏"
             root.visibility = if (canRepairGame) View.VISIBLE else View.GONE
             root.setOnClickListener { confirmFixGame() }
         }
+    }
+
+    /**
+     * The share dialog (layout dialog_share): WeChat or QQ get the share text when installed, copy
+     * puts it on the clipboard. Closing it goes back to the settings.
+     */
+    private fun showShare() {
+        closePanel()
+        val b = DataBindingUtil.inflate<DialogShareBinding>(layoutInflater, R.layout.dialog_share, null, false)
+        val dialog = android.app.Dialog(this, R.style.DialogTheme)
+        dialog.setContentView(b.root)
+        b.tvTitle.text = "分享"
+        b.btnWechat.text = "微信"
+        b.btnQq.text = "QQ"
+        b.btnCopy.text = "复制"
+        val text = shareText()
+        mapOf(b.btnWechat to "com.tencent.mm", b.btnQq to "com.tencent.mobileqq").forEach { (button, app) ->
+            button.setOnClickListener {
+                val send = android.content.Intent(android.content.Intent.ACTION_SEND).setType("text/plain")
+                    .putExtra(android.content.Intent.EXTRA_TEXT, text).setPackage(app)
+                if (send.resolveActivity(packageManager) == null) {
+                    ToastUtils.showShort("未安装该应用")
+                } else {
+                    startActivity(send)
+                }
+            }
+        }
+        b.btnCopy.setOnClickListener {
+            ClipboardUtils.copyText(text)
+            dialog.dismiss()
+            GameToastDialog.Builder(this).setTitle("复制成功").setSubTitle("快去分享给好友吧").build().show()
+        }
+        b.bg.setOnClickListener { dialog.dismiss() }
+        val onDismiss = shareDismissListener()
+        dialog.setOnDismissListener { onDismiss.onDialogDismiss() }
+        dialog.show()
     }
 
     private fun updatePlayTime() {

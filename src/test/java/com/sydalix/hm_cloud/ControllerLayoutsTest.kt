@@ -26,6 +26,8 @@ class ControllerLayoutsTest {
         host.init("t-kb")
         host.play("t-kb")
         host.pumpUntil { host.invokedArgs("firstFrameArrival").isNotEmpty() }
+        // the game screen's own load of its layouts ends first
+        host.pumpUntil { (host.flutter.top as? GameActivity)?.dataBinding?.gameController?.controllerInfo != null }
 
         val applied = mutableListOf<ControllerInfo>()
         val subscriber = object {

@@ -6,6 +6,10 @@ import com.media.atkit.AtKit
 import com.sydalix.privilio_cloud.PrivilioCloudPlugin
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.greenrobot.eventbus.EventBus
+import com.sydalix.hm_cloud.dialog.TimeNotEnoughDialog
+import com.sydalix.hm_cloud.model.GameErrorEvent
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,10 +21,10 @@ class GameScreenTest {
     private val host = HmCloudHost()
 
     /** Plays [gameId] and pumps until the game screen streams with its gamepad (the bundled default). */
-    private fun playToScreen(token: String, gameId: String): GameActivity {
+    private fun playToScreen(token: String, gameId: String, extra: Map<String, Any?> = emptyMap()): GameActivity {
         host.backend.addUser(token, "u-$token", 3_600_000).setBasicConfig("customFileDomain", "https://img.example")
         host.init(token)
-        host.play(token, mapOf("gameId" to gameId))
+        host.play(token, mapOf("gameId" to gameId) + extra)
         host.pumpUntil {
             val top = host.flutter.top as? GameActivity
             top?.dataBinding?.gameController?.controllerInfo != null && GameManager.gameView?.isStreaming == true
@@ -55,6 +59,77 @@ class GameScreenTest {
         assertEquals("g-edit", saved.get("gameId").asString)
         val texts = saved.getAsJsonArray("keyboard").map { it.asJsonObject.get("text")?.asString }
         assertEquals(GameManager.gamepadList[0].keyboard.map { it.text } + "LB", texts)
+    }
+
+    @Test
+    fun aQueuedPlayShowsItsPlaceAndLeavingTheQueueReleasesTheGame() {
+        HmcpCloud.INSTANCE.devices = 0
+        try {
+            host.backend.addUser("t-queue", "u-t-queue", 3_600_000)
+            host.init("t-queue")
+            host.play("t-queue", mapOf("gameId" to "g-queue"))
+            host.pumpUntil { host.flutter.top is GameActivity && host.flutter.texts().any { it.contains("排队进入中") } }
+            val screen = host.flutter.top as GameActivity
+            assertTrue(host.flutter.click("btn_exit_queue"))
+            HmcpCloud.INSTANCE.devices = 4
+            host.pump(1000)
+            assertTrue(screen.isFinishing)
+            assertEquals(emptyList<Any>(), HmcpCloud.INSTANCE.running("u-t-queue"))
+        } finally {
+            HmcpCloud.INSTANCE.devices = 4
+        }
+    }
+
+    @Test
+    fun theSettingsOpenLiveInteractionAndShareTheJoinCode() {
+        val screen = playToScreen("t-share", "g-share", mapOf("liveUrl" to "rtmp://live.local/g-share"))
+        val view = GameManager.gameView!!
+        assertTrue(host.flutter.click("btn_setting"))
+        assertTrue(host.flutter.click("btn_interaction"))
+        host.pumpUntil { host.invokedArgs("openInteraction").isNotEmpty() }
+        assertEquals(listOf(mapOf("cloudId" to view.cloudId, "open" to true)), host.invokedArgs("openInteraction"))
+        assertTrue(screen.live)
+
+        assertTrue(host.flutter.click("tv_share"))
+        assertTrue(host.flutter.click("btn_copy"))
+        val copied = com.blankj.utilcode.util.ClipboardUtils.getText().toString()
+        assertTrue(copied, copied.contains(view.cloudId) && copied.contains(view.pinCode))
+        assertTrue(host.flutter.texts().contains("复制成功"))
+        // the share dialog closed: the settings are back
+        assertTrue(host.flutter.texts().contains("可玩时长"))
+    }
+
+    @Test
+    fun playTimeRunningOutOffersTimeAndAnyOtherErrorEndsTheGame() {
+        host.backend.addUser("t-time", "u-t-time", 3_600_000)
+        host.init("t-time")
+        host.play("t-time", mapOf("gameId" to "g-time", "playTime" to 1000))
+        host.pumpUntil { host.invokedArgs("errorInfo").isNotEmpty() }
+        val screen = host.flutter.top as GameActivity
+        assertEquals("42", (host.invokedArgs("errorInfo").single() as Map<*, *>)["errorCode"])
+        host.pumpUntil { screen.supportFragmentManager.fragments.any { it is TimeNotEnoughDialog } }
+
+        EventBus.getDefault().post(GameErrorEvent("100301", "no running game"))
+        host.pump(100)
+        assertTrue(host.flutter.texts().containsAll(listOf("游戏已结束", "错误码：100301", "no running game")))
+        assertTrue(host.flutter.click("退出游戏"))
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun theEditorAddsCombinedContainerAndRouletteKeysToTheSavedLayout() {
+        playToScreen("t-keys", "g-keys")
+        for (step in listOf("btn_setting", "btn_more_keyboard", "btn_edit")) check(host.flutter.click(step)) { step }
+        for (add in listOf("btn_add_combine_key", "btn_add_container_key", "btn_add_roulette_key")) {
+            check(host.flutter.click(add)) { add }
+            host.pump(400)
+            check(host.flutter.click("btn_save_edit")) { "save after $add" }
+        }
+        check(host.flutter.click("btn_save_edit"))
+        host.pumpUntil { host.backend.layouts().any { it.get("userId")?.asString == "u-t-keys" } }
+        val saved = host.backend.layouts().single { it.get("userId")?.asString == "u-t-keys" }
+        val types = saved.getAsJsonArray("keyboard").map { it.asJsonObject.get("type").asString }
+        assertEquals(listOf("xbox-combination", "kb-container", "xbox-roulette"), types.takeLast(3))
     }
 
     @Test

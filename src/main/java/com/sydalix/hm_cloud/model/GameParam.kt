@@ -18,6 +18,8 @@ data class GameParam(
     val peakTime: Long = 0L,
     val freeDuration: Long = 0L,
     val firstPlay: Int = 0,
+    /** Where the stream is broadcast for live interaction. */
+    val liveUrl: String? = null,
 ) : Serializable {
     fun isFirstPlay(): Boolean = firstPlay == 1
 }
