@@ -31,6 +31,7 @@ class PrivilioCloudPluginTest {
     fun restoreQueue() {
         AtKitCloud.tickMillis = 100
         AtKitCloud.queueLength = 2
+        AtKitCloud.idleWarnMillis = 240_000
     }
 
     private val signed = mapOf(
@@ -130,6 +131,24 @@ class PrivilioCloudPluginTest {
         assertTrue(game.isDestroyed)
         assertEquals(mapOf("action" to "queue_exit"), host.invoked.first { it.method == "exitGame" }.arguments)
         assertEquals(-1, AtKitCloud.GetQueueInfo())
+    }
+
+    @Test
+    fun aGameWithoutInputIsWarnedAndTheWarningsButtonKeepsItPlaying() {
+        AtKitCloud.idleWarnMillis = 1000
+        val host = FlutterHost.start()
+        host.call(channel, "initSdk", mapOf("channelName" to "szlk", "accessKeyId" to "ak-test"))
+        host.call(channel, "startGameWithSign", signed)
+        host.call(channel, "openGamePage")
+        assertTrue(host.until(8000) { host.texts().any { it.contains("秒后自动为您下机") } })
+        val game = host.activities.filterIsInstance<PriviLioActivity>().single()
+        assertTrue(host.click("btn_sure"))
+        host.pump(500)
+        assertFalse(host.texts().any { it.contains("秒后自动为您下机") })
+        assertFalse(game.isFinishing)
+        host.call(channel, "exitGame")
+        assertTrue(host.click("btn_right"))
+        assertTrue(host.until(3000) { host.top is MainActivity })
     }
 
     @Test

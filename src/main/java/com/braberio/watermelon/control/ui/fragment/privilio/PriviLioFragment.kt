@@ -26,6 +26,7 @@ import com.braberio.watermelon.control.data.event.MouseSensitivityEvent
 import com.braberio.watermelon.control.data.event.MouseTypeEvent
 import com.braberio.watermelon.control.data.event.ScreenSettingEvent
 import com.braberio.watermelon.control.databinding.FragmentPrivilioBinding
+import com.braberio.watermelon.control.ui.dialog.TooLongNotControlLandscapeDialog
 import com.braberio.watermelon.control.ui.dialog.NativeRechargeDialog
 import com.braberio.watermelon.control.ui.dialog.TimeNotEnoughDialog
 import com.braberio.watermelon.control.utils.PriviLioScalingHelper
@@ -580,6 +581,14 @@ class PriviLioFragment :
                 FlutterEventBridge.sendEvent("exitGame", mapOf("action" to "no_input"))
                 activity.setResult(1002)
                 activity.finish()
+            }
+
+            // No input for a while: the warning counts down to the log-off; its button keeps playing.
+            107 -> {
+                val activity = activity ?: return
+                TooLongNotControlLandscapeDialog.show(activity, {
+                    activity.runOnUiThread { if (isAdded) onStopGameClick(viewBinding.root) }
+                }, {})
             }
 
             // 未找到游戏
