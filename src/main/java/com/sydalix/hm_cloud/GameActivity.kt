@@ -5,13 +5,13 @@ import android.content.Intent
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.blankj.utilcode.util.LogUtils
-import com.sydalix.hm_cloud.callback.AnimatorListenerImp
 import com.privilin.hmcp.HmcpManager
+import com.sydalix.hm_cloud.callback.AnimatorListenerImp
 import com.sydalix.hm_cloud.callback.ControllerEventCallback
 import com.sydalix.hm_cloud.callback.DialogDismissListener
-import com.sydalix.hm_cloud.callback.RequestDeviceSuccess
 import com.sydalix.hm_cloud.callback.OnKeyEventListener
 import com.sydalix.hm_cloud.callback.OnRockerOperationListener
+import com.sydalix.hm_cloud.callback.RequestDeviceSuccess
 import com.sydalix.hm_cloud.dialog.GameToastDialog
 import com.sydalix.hm_cloud.dialog.NativeQueueDialog
 import com.sydalix.hm_cloud.model.ErrorConfigInfo
