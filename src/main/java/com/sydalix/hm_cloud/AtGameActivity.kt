@@ -74,11 +74,16 @@ class AtGameActivity : InGameActivity(), PriviLioPlayerListener {
 
     /**
      * Status 102 is the first frame: the loading cover goes, the saved touch mode is applied and
-     * Flutter hears firstFrameArrival.
+     * Flutter hears firstFrameArrival. Status 200021 (no input for too long) ends the game with
+     * the no-operate prompt.
      */
     override fun privilioPlayerStatusCallback(statusJson: String?) {
         val status = runCatching { JSONObject(statusJson ?: "").getInt(StatusCallbackUtil.STATUS) }.getOrNull() ?: return
         LogUtils.d("atkit status:$status")
+        if (status == STATUS_NO_INPUT) {
+            val msg = JSONObject(statusJson ?: "").optString(StatusCallbackUtil.DATA)
+            runOnUiThread { showNoOperateOffline(msg) }
+        }
         if (status == STATUS_FIRST_FRAME) {
             runOnUiThread {
                 dataBinding.loadingView.visibility = View.GONE
@@ -112,6 +117,8 @@ class AtGameActivity : InGameActivity(), PriviLioPlayerListener {
     companion object {
         const val EXTRA_PLAY_PARAMS = "playParams"
         private const val STATUS_FIRST_FRAME = 102
+        /** The cloud stopped the game: no input for too long. */
+        private const val STATUS_NO_INPUT = 200021
 
         /** Opens the screen; [playParams] is the atkit play bundle (sign, protoData, businessGameId...). */
         fun start(context: Context, playParams: Bundle) {

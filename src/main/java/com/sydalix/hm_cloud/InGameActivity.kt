@@ -21,6 +21,7 @@ import com.sydalix.hm_cloud.constants.controllerStatus
 import com.sydalix.hm_cloud.databinding.ActivityGameBinding
 import com.sydalix.hm_cloud.databinding.DialogEditControllerNameBinding
 import com.sydalix.hm_cloud.databinding.DialogGameErrorBinding
+import com.sydalix.hm_cloud.databinding.DialogNoOperateOfflineBinding
 import com.sydalix.hm_cloud.databinding.DialogShareBinding
 import com.sydalix.hm_cloud.databinding.PopupEditMoreBinding
 import com.sydalix.hm_cloud.databinding.ViewControllerEditBinding
@@ -687,6 +688,27 @@ abstract class InGameActivity : AppCompatActivity() {
         b.tvContent.text = msg
         b.btnLeft.text = "退出游戏"
         b.btnLeft.setOnClickListener { exitGame() }
+        closePanel()
+        gameErrorShown = true
+        dataBinding.layoutPanel.addView(b.root)
+    }
+
+    /**
+     * The cloud ended the game after a long time without input (layout dialog_no_operate_offline):
+     * leave, or play the same game again.
+     */
+    protected fun showNoOperateOffline(msg: String) {
+        if (isFinishing) return
+        val b = DataBindingUtil.inflate<DialogNoOperateOfflineBinding>(LayoutInflater.from(this),
+            R.layout.dialog_no_operate_offline, dataBinding.layoutPanel, false)
+        b.tvMessage.text = "${msg.ifEmpty { "长时间未操作" }}，游戏已断开"
+        b.btnLeft.text = "退出游戏"
+        b.btnRight.text = "重新开始"
+        b.btnLeft.setOnClickListener { exitGame() }
+        b.btnRight.setOnClickListener {
+            exitGame()
+            GameManager.gameParam?.let { GameManager.startGame(it) }
+        }
         closePanel()
         gameErrorShown = true
         dataBinding.layoutPanel.addView(b.root)

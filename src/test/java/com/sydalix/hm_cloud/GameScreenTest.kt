@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.util.ReflectionHelpers
+import standin.AtKitCloud
 import standin.HmcpCloud
 
 @RunWith(RobolectricTestRunner::class)
@@ -132,19 +133,40 @@ class GameScreenTest {
         assertEquals(listOf("xbox-combination", "kb-container", "xbox-roulette"), types.takeLast(3))
     }
 
-    @Test
-    fun anAtkitGamePlaysOnTheAtkitScreen() {
+    /** Plays an atkit game (the SDK initialised through the privilio plugin) to its first frame. */
+    private fun playAtkit(token: String): AtGameActivity {
         if (AtKit.getCallback() == null) ReflectionHelpers.setStaticField(PrivilioCloudPlugin::class.java, "initialized", false)
         host.flutter.call("com.sydalix.privilio_cloud/channel", "initSdk", mapOf("channelName" to "szlk", "accessKeyId" to "ak-at"))
-        host.backend.addUser("t-at", "u-t-at", 3_600_000).setBasicConfig("customFileDomain", "https://img.example")
-        host.init("t-at")
-        host.play("t-at", mapOf("gameId" to "g-at", "isPriviLio" to true))
+        host.backend.addUser(token, "u-$token", 3_600_000).setBasicConfig("customFileDomain", "https://img.example")
+        host.init(token)
+        host.play(token, mapOf("gameId" to "g-at", "isPriviLio" to true))
         host.pumpUntil { host.invokedArgs("firstFrameArrival").isNotEmpty() }
-        val screen = host.flutter.top as AtGameActivity
+        return host.flutter.top as AtGameActivity
+    }
+
+    @Test
+    fun anAtkitGamePlaysOnTheAtkitScreen() {
+        val screen = playAtkit("t-at")
         assertSame(PriviLioSDK.priviLioVideoView, screen.dataBinding.layoutGame.getChildAt(0))
         assertEquals(null, GameManager.gameView)
         host.pumpUntil { GameManager.customImgBaseUrl == "https://img.example/" }
         screen.finish()
         host.pump(200)
+    }
+
+    @Test
+    fun anAtkitGameWithoutInputEndsWithTheNoOperatePromptAndCanBePlayedAgain() {
+        AtKitCloud.noInputMillis = 1500
+        try {
+            val screen = playAtkit("t-idle")
+            host.pumpUntil { host.flutter.texts().any { it.startsWith("长时间未操作") } }
+            assertTrue(host.flutter.click("重新开始"))
+            host.pumpUntil { host.invokedArgs("firstFrameArrival").size == 2 }
+            assertTrue(screen.isFinishing)
+            (host.flutter.top as AtGameActivity).finish()
+            host.pump(200)
+        } finally {
+            AtKitCloud.noInputMillis = 300_000
+        }
     }
 }
