@@ -12,6 +12,7 @@ import com.media.atkit.listeners.PriviLioPlayerListener
 import com.media.atkit.utils.StatusCallbackUtil
 import com.sydalix.hm_cloud.callback.AnimatorListenerImp
 import com.sydalix.hm_cloud.callback.ControllerEventCallback
+import com.sydalix.hm_cloud.callback.DialogDismissListener
 import com.sydalix.hm_cloud.callback.OnKeyEventListener
 import com.sydalix.hm_cloud.callback.OnRockerOperationListener
 import com.sydalix.hm_cloud.model.KeyInfo
@@ -78,10 +79,11 @@ class AtGameActivity : InGameActivity(), PriviLioPlayerListener {
      * the no-operate prompt.
      */
     override fun privilioPlayerStatusCallback(statusJson: String?) {
-        val status = runCatching { JSONObject(statusJson ?: "").getInt(StatusCallbackUtil.STATUS) }.getOrNull() ?: return
+        val json = runCatching { JSONObject(statusJson ?: "") }.getOrNull() ?: return
+        val status = runCatching { json.getInt(StatusCallbackUtil.STATUS) }.getOrNull() ?: return
         LogUtils.d("atkit status:$status")
         if (status == STATUS_NO_INPUT) {
-            val msg = JSONObject(statusJson ?: "").optString(StatusCallbackUtil.DATA)
+            val msg = json.optString(StatusCallbackUtil.DATA)
             runOnUiThread { showNoOperateOffline(msg) }
         }
         if (status == STATUS_FIRST_FRAME) {
@@ -112,7 +114,7 @@ class AtGameActivity : InGameActivity(), PriviLioPlayerListener {
     override fun addContainerKeyListener(): AnimatorListenerImp = AtGameAddContainerKeyListener(this)
     override fun addRouletteKeyListener(): AnimatorListenerImp = AtGameAddRouletteKeyListener(this)
     override fun combineKeyEditListener(keyInfo: KeyInfo): AnimatorListenerImp = AtGameCombineKeyEditListener(keyInfo, this)
-    override fun shareDismissListener(): com.sydalix.hm_cloud.callback.DialogDismissListener = AtGameShareDismissListener(this)
+    override fun shareDismissListener(): DialogDismissListener = AtGameShareDismissListener(this)
 
     companion object {
         const val EXTRA_PLAY_PARAMS = "playParams"

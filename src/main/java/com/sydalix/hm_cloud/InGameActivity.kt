@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.sydalix.hm_cloud.callback.AddKeyListenerImp
 import com.sydalix.hm_cloud.callback.AnimatorListenerImp
+import com.sydalix.hm_cloud.callback.DialogDismissListener
 import com.sydalix.hm_cloud.constants.ControllerStatus
 import com.sydalix.hm_cloud.constants.controllerStatus
 import com.sydalix.hm_cloud.databinding.ActivityGameBinding
@@ -133,7 +134,7 @@ abstract class InGameActivity : AppCompatActivity() {
     protected abstract fun addContainerKeyListener(): AnimatorListenerImp
     protected abstract fun addRouletteKeyListener(): AnimatorListenerImp
     protected abstract fun combineKeyEditListener(keyInfo: KeyInfo): AnimatorListenerImp
-    protected abstract fun shareDismissListener(): com.sydalix.hm_cloud.callback.DialogDismissListener
+    protected abstract fun shareDismissListener(): DialogDismissListener
 
     /** What the share dialog hands on: the game, and what another player needs to join it. */
     protected open fun shareText(): String = "一起来玩《${GameManager.gameParam?.gameName ?: ""}》"
@@ -688,9 +689,14 @@ abstract class InGameActivity : AppCompatActivity() {
         b.tvContent.text = msg
         b.btnLeft.text = "退出游戏"
         b.btnLeft.setOnClickListener { exitGame() }
+        showEndPrompt(b.root)
+    }
+
+    /** A prompt of a game that has ended: it replaces the open panel and stays until the player leaves. */
+    private fun showEndPrompt(prompt: View) {
         closePanel()
         gameErrorShown = true
-        dataBinding.layoutPanel.addView(b.root)
+        dataBinding.layoutPanel.addView(prompt)
     }
 
     /**
@@ -709,9 +715,7 @@ abstract class InGameActivity : AppCompatActivity() {
             exitGame()
             GameManager.gameParam?.let { GameManager.startGame(it) }
         }
-        closePanel()
-        gameErrorShown = true
-        dataBinding.layoutPanel.addView(b.root)
+        showEndPrompt(b.root)
     }
 
     /** Ends the session: the stream is released and the screen closes. */
