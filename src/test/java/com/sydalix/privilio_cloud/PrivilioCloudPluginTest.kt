@@ -88,8 +88,10 @@ class PrivilioCloudPluginTest {
         val game = host.top as PriviLioActivity
         // The stream view is on the game screen; a first play shows the operation guide, whose mouse card plays its video.
         assertTrue((host.view("hmcp_view") as ViewGroup).getChildAt(0) === PriviLioSdk.videoView)
-        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Mouse", "Keyboard", "Virtual keys", "Gamepad")))
-        assertTrue(host.click("Mouse"))
+        val cards = listOf(R.string.operation_guide_mouse, R.string.operation_guide_keyboard,
+            R.string.operation_guide_virtual_key, R.string.operation_guide_gamepad).map(game::getString)
+        assertTrue(host.texts().toString(), host.texts().containsAll(cards))
+        assertTrue(host.click(cards[0]))
         assertNotNull(host.view("video_operation_guide"))
         assertTrue(host.click("btn_close_operation_guide_video"))
         assertTrue(host.click("btn_close_operation_guide"))

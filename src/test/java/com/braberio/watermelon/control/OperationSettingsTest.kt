@@ -82,23 +82,23 @@ class OperationSettingsTest {
         val (host, game) = openPanel()
         val kv = MMKV.defaultMMKV()
         assertEquals(View.VISIBLE, container(game).visibility)
-        assertTrue(host.click("Hide keys"))
+        assertTrue(host.click("btn_hide_keyboard"))
         assertTrue(kv.decodeBool("HIDE_KB", false))
         assertEquals(VirtualOperateType.NONE, streamView().mDefaultOperateType)
-        assertTrue(host.click("Vibrate"))
+        assertTrue(host.click("btn_vibrate"))
         assertTrue(kv.decodeBool("VIBRATE_SWITCH", false))
-        assertTrue(host.click("Fill screen"))
+        assertTrue(host.click("btn_scaling_fill"))
         assertTrue(PriviLioScalingHelper.isScalingFill())
         host.pump(100)
-        assertTrue(ShadowToast.getTextOfLatestToast().toString().contains("fills the screen"))
+        assertEquals(game.getString(R.string.settings_scaling_fill_tip), ShadowToast.getTextOfLatestToast())
         // Repair asks first; confirming resumes the game process.
-        assertTrue(host.click("Repair"))
+        assertTrue(host.click("btn_fix_game"))
         assertTrue(host.texts().toString(), host.texts().contains(game.getString(R.string.fix_game_confirm_title)))
         assertTrue(host.click("btn_right"))
         assertTrue(ShadowLog.getLogsForTag("PriviLioGameRepair").any { it.msg == "resumeGameProcess() ok" })
         // The pages switch from the menu.
         val pager = game.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.right_content)
-        assertTrue(host.click("Picture"))
+        assertTrue(host.click(game.getString(R.string.settings_page_screen)))
         assertEquals(1, pager.currentItem)
         // A tap beside the panel closes it and the game screen hides the container.
         (game.supportFragmentManager.findFragmentByTag("OperationSettingsOverlay") as OperationSettingsFragment).requireView().performClick()
@@ -109,7 +109,7 @@ class OperationSettingsTest {
         assertTrue(host.click("control_button"))
         assertTrue(host.click("control_button"))
         assertTrue(host.click("layout_setting"))
-        assertTrue(host.click("Exit"))
+        assertTrue(host.click("btn_exit_game"))
         assertTrue(host.click("btn_right"))
         assertTrue(host.until(3000) { host.top is MainActivity })
     }
@@ -156,8 +156,8 @@ class OperationSettingsTest {
 
     @Test
     fun screenSettingsClarityReachesTheStreamView() {
-        val (host, _) = openPanel()
-        assertTrue(host.click("Picture"))
+        val (host, game) = openPanel()
+        assertTrue(host.click(game.getString(R.string.settings_page_screen)))
         host.pump(200)
         assertTrue(host.texts().toString(), host.click("\u9ad8\u6e05"))
         assertEquals(2, AtKitCloud.streamDimensions())

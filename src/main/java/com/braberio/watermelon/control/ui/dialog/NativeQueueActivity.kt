@@ -76,7 +76,7 @@ class NativeQueueActivity : AppCompatActivity() {
 
     private fun render() {
         binding.tvQueueCount.text = peopleNum.toString()
-        binding.tvQueueDesc.text = if (wastTime >= 60) "~${wastTime / 60} min ${wastTime % 60} s" else "~$wastTime s"
+        binding.tvQueueDesc.text = if (wastTime >= 60) "约${wastTime / 60}分${wastTime % 60}秒" else "约${wastTime}秒"
         binding.btnStrategy.visibility = if (showOpenVip) View.VISIBLE else View.GONE
     }
 
