@@ -98,8 +98,6 @@ class PrivilioCloudPluginTest {
         assertNull(host.view("layout_guide_cards"))
         // With 600 s or less left the banner is up; the ball shows the stream's FPS and RTT from the quality reports.
         assertNotNull(host.view("view_remaining_game_duration_area"))
-        // (The guide left the ball folded with its menu flag unset: the first tap only settles it, the second unfolds.)
-        assertTrue(host.click("control_button") && host.click("control_button"))
         assertTrue(host.until(3000) { host.texts().any { it.startsWith("60FPS") } && "20" in host.texts() })
         // At 0 s the lock overlay covers the game.
         assertTrue(host.until(6000) { host.view("mobileirdc_insufficient_balance_lock_view") != null })

@@ -556,7 +556,7 @@ class PriviLioActivity:Hilt_PriviLioActivity<ActivityPrivilioBinding>() {
             binding.operationSettingsContainer.visibility != View.VISIBLE &&
                 supportFragmentManager.findFragmentByTag(OPERATION_SETTINGS_TAG) == null
         if (!floatViewSuppressed && shouldShowFloat) {
-            mFloatView?.setRightAreaShown(false)
+            mFloatView?.setRightAreaShown(true)
         }
         if (::priviLioFragment.isInitialized && !isDestroyed) {
             priviLioFragment.onResumeRefresh()
@@ -974,7 +974,7 @@ class PriviLioActivity:Hilt_PriviLioActivity<ActivityPrivilioBinding>() {
     private fun hideOperationSettings() {
         binding.operationSettingsContainer.visibility = View.GONE
         if (!floatViewSuppressed) {
-            mFloatView?.setRightAreaShown(false)
+            mFloatView?.setRightAreaShown(true)
         }
     }
 

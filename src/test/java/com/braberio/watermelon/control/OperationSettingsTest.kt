@@ -104,10 +104,8 @@ class OperationSettingsTest {
         (game.supportFragmentManager.findFragmentByTag("OperationSettingsOverlay") as OperationSettingsFragment).requireView().performClick()
         host.pump(200)
         assertEquals(View.GONE, container(game).visibility)
-        // Exit from a reopened panel: confirm stops the game and the screen closes.
-        // Closing leaves the ball marked open with its buttons hidden: the first tap closes it, the second opens it.
-        assertTrue(host.click("control_button"))
-        assertTrue(host.click("control_button"))
+        // The ball's buttons are back. Exit from a reopened panel: confirm stops the game and the screen closes.
+        assertEquals(View.VISIBLE, game.findViewById<View>(R.id.right_area).visibility)
         assertTrue(host.click("layout_setting"))
         assertTrue(host.click("btn_exit_game"))
         assertTrue(host.click("btn_right"))
