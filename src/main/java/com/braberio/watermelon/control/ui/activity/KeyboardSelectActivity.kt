@@ -23,6 +23,7 @@ import com.braberio.watermelon.core.base.utils.BarUtils
 import com.braberio.watermelon.core.model.game.KeyboardCategory
 import com.braberio.watermelon.core.model.game.KeyboardInfo
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import me.jessyan.autosize.utils.AutoSizeUtils
@@ -119,10 +120,13 @@ class KeyboardSelectActivity : Hilt_KeyboardSelectActivity<ActivityKeyboardSelec
         }
     }
 
+    private var keyboardJob: Job? = null
+
     private fun getKeyboardList(categoryId: String) {
-        // Each call starts its own collector in lifecycleScope, which ends only when the activity
-        // is destroyed.
-        lifecycleScope.launch {
+        // Each call cancels the previous collector and starts its own in lifecycleScope, which
+        // otherwise ends only when the activity is destroyed.
+        keyboardJob?.cancel()
+        keyboardJob = lifecycleScope.launch {
             viewModel.getKeyboardsByCategory(categoryId).collectLatest { keyboards: List<KeyboardInfo> ->
                 keyboardAdapter.submitList(keyboards)
             }
