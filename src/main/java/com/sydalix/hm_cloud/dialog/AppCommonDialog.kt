@@ -30,6 +30,12 @@ class AppCommonDialog : DialogFragment() {
     private var onRight: (() -> Unit)? = null
     private var hostActivity: FragmentActivity? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Contents and callbacks are held only in memory; a recreated instance has neither.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         Dialog(requireContext(), R.style.DialogTheme).apply {
             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

@@ -31,6 +31,12 @@ class AppCommonDialog : DialogFragment() {
     private var backgroundRes: Int? = null
     private var hostActivity: FragmentActivity? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Contents and callbacks are held only in memory; a recreated instance has neither.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = DialogCommonAppBinding.inflate(inflater, container, false)
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
