@@ -3,6 +3,7 @@ package com.braberio.watermelon.control.ui.dialog
 import android.annotation.SuppressLint
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import com.braberio.watermelon.control.R
 import com.braberio.watermelon.control.ui.fragment.SaveKeyboardConfigFragment
 import com.lxj.xpopup.XPopup
@@ -48,9 +49,14 @@ class SaveKeyboardConfigDialog(
      */
     override fun onDismiss() {
         val activity = context as FragmentActivity
-        activity.supportFragmentManager.beginTransaction()
-            .remove(fragment)
-            .commitAllowingStateLoss()
+        val fm = activity.supportFragmentManager
+        if (fm.isStateSaved) {
+            fm.beginTransaction()
+                .remove(fragment)
+                .commitAllowingStateLoss()
+        } else {
+            fm.popBackStack(SaveKeyboardConfigFragment::class.java.simpleName, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        }
     }
 
     override fun getImplLayoutId(): Int {
