@@ -98,6 +98,11 @@ class OperationSettingsForCloudGameFragment :
         setupCustomMode()
     }
 
+    override fun onDestroyView() {
+        dismissMoreKeysPanel()
+        super.onDestroyView()
+    }
+
     private fun onClosePanelClick(it: View) {
         dismissMoreKeysPanel()
     }
@@ -125,9 +130,10 @@ class OperationSettingsForCloudGameFragment :
         // The default slot cannot be deleted. Its delete button is also hidden.
         if (isDefaultSlot) return
         PrivilioCommonDialogs.showDeleteKeyConfirm(requireActivity(), {
-            // Only the game-prefixed key is removed. The panel is redrawn afterwards so the slot
-            // shows as empty.
+            // Both the game-prefixed and the unprefixed key are removed. The panel is redrawn
+            // afterwards so the slot shows as empty.
             mmkv?.removeValueForKey(buildSlotKey(mode, slot))
+            mmkv?.removeValueForKey(buildLegacySlotKey(mode, slot))
             refreshSlotItems(panel, isKeyboard)
         })
     }
