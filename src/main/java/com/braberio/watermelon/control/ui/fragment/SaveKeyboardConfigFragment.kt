@@ -109,7 +109,10 @@ class SaveKeyboardConfigFragment : Hilt_SaveKeyboardConfigFragment<DialogSaveKey
                if (saveConfigFile(configContent, finalConfigName)) {
                     // The index comes from the popup, whose entries follow the order of
                     // categoryNames.
-                    val categoryId = categories[selectedCategoryIndex].id
+                    val categoryId = categories.getOrNull(selectedCategoryIndex)?.id ?: run {
+                         Toaster.show(R.string.upload_failed)
+                         return
+                    }
                     lifecycleScope.launch {
                          // Every value the flow emits shows a toast, and every true value calls
                          // onSaved again.
@@ -203,6 +206,8 @@ class SaveKeyboardConfigFragment : Hilt_SaveKeyboardConfigFragment<DialogSaveKey
 
      private suspend fun observeCategories() {
           viewModel.getKeyboardCategories().collect {
+               categoryNames = arrayOf()
+               selectedCategoryIndex = 0
                for(category in it){
                     categoryNames = categoryNames.plus(category.name)
                }
