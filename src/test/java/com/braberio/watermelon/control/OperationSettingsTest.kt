@@ -6,6 +6,7 @@ import com.braberio.watermelon.control.utils.PriviLioScalingHelper
 import com.braberio.watermelon.core.base.utils.PriviLioSdk
 import com.braberio.watermelon.core.common.manage.KeyTransparencyManage
 import com.braberio.watermelon.core.common.manage.MouseSensitivityManage
+import com.braberio.watermelon.core.common.manage.ScreenSettingManage
 import com.media.atkit.AbsIjkVideoView
 import com.media.atkit.beans.VirtualOperateType
 import com.media.atkit.enums.TouchMode
@@ -159,5 +160,8 @@ class OperationSettingsTest {
         host.pump(200)
         assertTrue(host.texts().toString(), host.click("\u9ad8\u6e05"))
         assertEquals(2, AtKitCloud.streamDimensions())
+        // The frame-rate list is set up too: a choice is stored.
+        assertTrue(host.click("60"))
+        assertEquals(60, ScreenSettingManage.getFps())
     }
 }

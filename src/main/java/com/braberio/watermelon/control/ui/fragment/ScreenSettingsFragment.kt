@@ -40,6 +40,9 @@ class ScreenSettingsFragment : BaseBindingFragment<FragmentScreenSettingsBinding
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         setupClarityList()
+        setupFpsList()
+        setupPictureSizeList()
+        setupResolutionList()
     }
 
     private fun setupClarityList() {
