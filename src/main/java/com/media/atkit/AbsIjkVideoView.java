@@ -341,6 +341,7 @@ public class AbsIjkVideoView extends FrameLayout implements IPriviLioVideoView, 
                         Constants.POWER_CHANGE_QUERY = false;
                     } else {
                         LogUtils.d("power change query");
+                        Constants.POWER_CHANGE_QUERY = false;
                     }
                 }
             }
@@ -1790,6 +1791,7 @@ public class AbsIjkVideoView extends FrameLayout implements IPriviLioVideoView, 
                 HMOneInputOPData opData = oneInputOPDataPool.get();
                 opData.inputOp = inputOP;
                 opData.inputState = HMOneInputOPData_InputState.HMOneInputOPData_InputState_OpStateDown;
+                gamePadData.opListArray.clear();
                 gamePadData.opListArray.add(opData);
                 gamePadData.deviceID = event.getDeviceId();
                 cmdToCloud(gamePadData);
@@ -1842,6 +1844,7 @@ public class AbsIjkVideoView extends FrameLayout implements IPriviLioVideoView, 
                 HMOneInputOPData opData = oneInputOPDataPool.get();
                 opData.inputOp = inputOP;
                 opData.inputState = HMOneInputOPData_InputState.HMOneInputOPData_InputState_OpStateUp;
+                gamePadData.opListArray.clear();
                 gamePadData.opListArray.add(opData);
                 gamePadData.deviceID = event.getDeviceId();
                 cmdToCloud(gamePadData);
