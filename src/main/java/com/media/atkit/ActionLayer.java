@@ -150,6 +150,7 @@ public class ActionLayer extends View implements ActionLayerListener
             case MotionEvent.ACTION_DOWN: {
                 m_long_click = false;
                 m_action_dwon_point.set(x, y);
+                m_action_move_point.set(x, y);
                 break;
             }
             case MotionEvent.ACTION_MOVE: {
@@ -633,14 +634,11 @@ public class ActionLayer extends View implements ActionLayerListener
             vibrate((Vibrator)getContext().getSystemService(Context.VIBRATOR_SERVICE), large, small);
         } else {
             Vibrator v = device.getVibrator();
-            vibrate(v, large, small);
 
             // Vibrator managers on input devices exist only from Android S onward.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
             {
                 VibratorManager vm = device.getVibratorManager();
-                vm.vibrate(CombinedVibration.
-                        createParallel(VibrationEffect.createOneShot(1000, 200)));
                 v = vm.getDefaultVibrator();
             }
             vibrate(v, large, small);
@@ -649,9 +647,10 @@ public class ActionLayer extends View implements ActionLayerListener
 
     private void vibrate(Vibrator v, int large, int small) {
         if(v != null && v.hasVibrator()) {
-            if (Build.VERSION.SDK_INT >= 34) {
-                VibrationEffect.startComposition().addPrimitive(VibrationEffect.Composition.PRIMITIVE_SLOW_RISE, 0.5f).addPrimitive(VibrationEffect.Composition.PRIMITIVE_QUICK_FALL, 0.5f).addPrimitive(VibrationEffect.Composition.PRIMITIVE_TICK, 1.0f, 100).compose();
-                v.vibrate(1000);
+            if (large == 0) {
+                v.cancel();
+            } else if (Build.VERSION.SDK_INT >= 34) {
+                v.vibrate(VibrationEffect.startComposition().addPrimitive(VibrationEffect.Composition.PRIMITIVE_SLOW_RISE, large / 255f).addPrimitive(VibrationEffect.Composition.PRIMITIVE_QUICK_FALL, large / 255f).addPrimitive(VibrationEffect.Composition.PRIMITIVE_TICK, large / 255f, 100).compose());
 
             } else if (Build.VERSION.SDK_INT >= 30) {
                 v.vibrate(VibrationEffect.createOneShot(500, large));
@@ -673,8 +672,6 @@ public class ActionLayer extends View implements ActionLayerListener
                 v.vibrate(1000);
             }
         }
-        v.vibrate(new long[]{300, 400, 500}, 0);
-        v.vibrate(1000);
     }
 
     @Override
