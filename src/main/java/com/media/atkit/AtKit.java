@@ -388,8 +388,13 @@ public class AtKit {
         }
 
         int result = MediaSdk.init(context, mediaJson.toString());
-        if (result != 0)
+        if (result != 0) {
+            m_input_device.stopService();
+            m_input_device = null;
+            m_callback = null;
+            m_context = null;
             return result;
+        }
 
         m_caller = new AtKitObject();
         m_caller.create(context);
@@ -525,7 +530,7 @@ public class AtKit {
             return -1;
         }
 
-        return caller.sendMouseData(actionType, x, 0, y, scroll, keyCode);
+        return caller.sendMouseData(actionType, keyCode, 0, x, y, scroll);
     }
 
     public static int sendMouseData2(int keyCode, int actionType, int x, int y, int deltaY) {
@@ -618,8 +623,8 @@ public class AtKit {
 
     /**
      * Input services stop and references are dropped before native Free and MediaSdk.free.
-     * Clearing m_callback lets init() run again. m_action_layer, m_renderer, stopGameStatus and
-     * specKeyState are left as they are.
+     * Clearing m_callback lets init() run again. The renderer is released and nulled.
+     * m_action_layer, stopGameStatus and specKeyState are left as they are.
      */
     public static void free() {
         if (m_input_device != null) {
@@ -628,6 +633,10 @@ public class AtKit {
         }
 
         m_callback = null;
+        if (m_renderer != null) {
+            m_renderer.release();
+            m_renderer = null;
+        }
         m_texture = null;
         m_caller = null;
 
