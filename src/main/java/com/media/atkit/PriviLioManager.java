@@ -144,7 +144,9 @@ public class PriviLioManager implements IAtKitCallback {
                 Log.sendUNKnowStopReason(scene);
                 AtKit.post(() -> AtKit.stopGame(0));
                 String errorMessage = ErrorInfo.getErrorMessage(21112001);
-                priviLioManagerListener.onPlayErrorStop(21112001, errorMessage);
+                if (priviLioManagerListener != null) {
+                    priviLioManagerListener.onPlayErrorStop(21112001, errorMessage);
+                }
                 return;
             }
 
@@ -608,7 +610,9 @@ public class PriviLioManager implements IAtKitCallback {
                     if (hasCode5 && hasMsg5) {
                         int code5 = gameConfigObj.getInt("code");
                         String msg5 = gameConfigObj.getString("msg");
-                        priviLioManagerListener.onPlayError(code5, msg5);
+                        if (priviLioManagerListener != null) {
+                            priviLioManagerListener.onPlayError(code5, msg5);
+                        }
                     }
                     break;
                 case "startLiveState":
@@ -621,7 +625,9 @@ public class PriviLioManager implements IAtKitCallback {
                     // 判断是否有错误：code != 0 且 result == false
                     if (startCode != 0 && !startResult) {
                         String errorMessage = ErrorInfo.getErrorMessage(startCode);
-                        priviLioManagerListener.onPlayError(startCode, errorMessage);
+                        if (priviLioManagerListener != null) {
+                            priviLioManagerListener.onPlayError(startCode, errorMessage);
+                        }
                     }
                     break;
                 case "gameProcessMissing":
@@ -631,7 +637,9 @@ public class PriviLioManager implements IAtKitCallback {
                     int missingCode = missingObj.optInt("message");
                     if (missingCode != 0) {
                         String errorMessage = ErrorInfo.getErrorMessage(missingCode);
-                        priviLioManagerListener.onPlayError(missingCode, errorMessage);
+                        if (priviLioManagerListener != null) {
+                            priviLioManagerListener.onPlayError(missingCode, errorMessage);
+                        }
                     }
                     break;
                 case "reconnect":
@@ -868,7 +876,10 @@ public class PriviLioManager implements IAtKitCallback {
             @Override
             public void run() {
                 LogUtils.d("notifyOnGameIsAliveListener channelInfo " + channelInfo);
-                onGameIsAliveListener.success(channelInfo);
+                OnGameIsAliveListener listener = onGameIsAliveListener;
+                if (listener != null) {
+                    listener.success(channelInfo);
+                }
             }
         });
     }
