@@ -26,10 +26,10 @@ public class Fps30WhiteUtils {
 
     public static boolean isDeviceMatched(String osVersion, String deviceModel) {
         LogUtils.e(new Object[]{"isDeviceMatched osVersion: " + osVersion + ". deviceModel: " + deviceModel});
-        // Case-insensitive substring match: "VIVO X9" matches "andr7-vivo.vivo X9" and also
-        // "andr8-vivo.vivo X9s". A null deviceModel throws NullPointerException.
+        // Case-insensitive match on the model part after the brand: "VIVO X9" matches
+        // "andr7-vivo.vivo X9" but not "andr8-vivo.vivo X9s". A null deviceModel throws NullPointerException.
         return WHITE_LIST.stream().anyMatch((item) -> {
-            return item.toLowerCase().contains(deviceModel.toLowerCase());
+            return item.substring(item.indexOf('.') + 1).toLowerCase().equals(deviceModel.toLowerCase());
         });
     }
 }
