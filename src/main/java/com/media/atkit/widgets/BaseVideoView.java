@@ -282,7 +282,10 @@ public class BaseVideoView extends FrameLayout implements OnReconnectListener {
                 AtKit.stopGame(0);
                 LogUtils.d("startGame failed");
                 String data = StatusCallbackUtil.getCallbackData(2111131, ErrorInfo.getErrorMessage(2111131));
-                mHmcpPlayerListener.privilioPlayerStatusCallback(data);
+                PriviLioPlayerListener listener = mHmcpPlayerListener;
+                if (listener != null) {
+                    listener.privilioPlayerStatusCallback(data);
+                }
             } else {
                 try {
                     JSONObject playOptions = optionBundle.getJSONObject(OPTIONS);
@@ -820,7 +823,9 @@ public class BaseVideoView extends FrameLayout implements OnReconnectListener {
         // mBundle and the caller's bundle are left untouched.
         if (AtKit.isPlaying) {
             String data = StatusCallbackUtil.getCallbackData(2111127, ErrorInfo.getErrorMessage(2111127));
-            mHmcpPlayerListener.privilioPlayerStatusCallback(data);
+            if (mHmcpPlayerListener != null) {
+                mHmcpPlayerListener.privilioPlayerStatusCallback(data);
+            }
             return;
         }
         mBundle = bundle;
@@ -1008,7 +1013,9 @@ public class BaseVideoView extends FrameLayout implements OnReconnectListener {
     public void contronPlay(String playToken, String pincode) {
         if (AtKit.isPlaying) { //判断有游戏是否正在进行
             String data = StatusCallbackUtil.getCallbackData(2111127, ErrorInfo.getErrorMessage(2111127));
-            mHmcpPlayerListener.privilioPlayerStatusCallback(data);
+            if (mHmcpPlayerListener != null) {
+                mHmcpPlayerListener.privilioPlayerStatusCallback(data);
+            }
             return;
         }
         // Missing credentials are reported as player errors, 2111125 for the token and 2111126 for
@@ -1016,13 +1023,17 @@ public class BaseVideoView extends FrameLayout implements OnReconnectListener {
         if (TextUtils.isEmpty(playToken)) {
             int code = 2111125;
             String msg = ErrorInfo.getErrorMessage(code);
-            mHmcpPlayerListener.onPlayerError(code, msg);
+            if (mHmcpPlayerListener != null) {
+                mHmcpPlayerListener.onPlayerError(code, msg);
+            }
             return;
         }
         if (TextUtils.isEmpty(pincode)) {
             int code = 2111126;
             String msg = ErrorInfo.getErrorMessage(code);
-            mHmcpPlayerListener.onPlayerError(code, msg);
+            if (mHmcpPlayerListener != null) {
+                mHmcpPlayerListener.onPlayerError(code, msg);
+            }
             return;
         }
         Bundle options = new Bundle();
