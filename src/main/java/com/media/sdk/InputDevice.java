@@ -14,8 +14,10 @@ import com.limelight.binding.input.driver.UsbDriverListener;
 import com.limelight.binding.input.driver.UsbDriverService;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Set;
 
 
 
@@ -57,6 +59,7 @@ public class InputDevice implements InputManager.InputDeviceListener, UsbDriverS
 
     private boolean connectedToUsbDriverService = false;
     private Context m_context = null;
+    private final Set<Integer> m_input_gamepad_ids = new HashSet<>();
 
     /**
      * Approximates strength with pulse timing. A continuous pattern gives a single 1000 ms buzz.
@@ -177,11 +180,11 @@ public class InputDevice implements InputManager.InputDeviceListener, UsbDriverS
                         right_x = mapRange(rightStickX, -1, 1, -32768, 32767);
                     if (Math.abs(rightStickY) >= 0.01)
                         right_y = mapRange(rightStickY, -1, 1, 32767, -32768);
-                    // Triggers are mapped over -1..1, so 1.0 gives 255 and 0.5 gives 191.
+                    // Triggers are mapped over 0..1, so 1.0 gives 255 and 0.5 gives 127.
                     if (Math.abs(leftTrigger) >= 0.01)
-                        LT = mapRange(leftTrigger, -1, 1, 0, 255);
+                        LT = mapRange(leftTrigger, 0, 1, 0, 255);
                     if (Math.abs(rightTrigger) >= 0.01)
-                        RT = mapRange(rightTrigger, -1, 1, 0, 255);
+                        RT = mapRange(rightTrigger, 0, 1, 0, 255);
 
                     GamePadData pad_data = new GamePadData();
                     pad_data.uid = uid;
@@ -262,7 +265,10 @@ public class InputDevice implements InputManager.InputDeviceListener, UsbDriverS
     public void onInputDeviceAdded(int deviceId) {
         Log.D(TAG, "onInputDeviceAdded, deviceId=" + deviceId);
 
-        // Fires for every input device, not only gamepads.
+        // Fires for every input device, so devices that are not gamepads are skipped.
+        if (!isGamePadEvent(deviceId))
+            return;
+        m_input_gamepad_ids.add(deviceId);
         onGamePadAdded(deviceId);
     }
 
@@ -278,10 +284,13 @@ public class InputDevice implements InputManager.InputDeviceListener, UsbDriverS
     public void onInputDeviceRemoved(int deviceId) {
         Log.D(TAG, "onInputDeviceRemoved, deviceId=" + deviceId);
 
+        if (!m_input_gamepad_ids.remove(deviceId))
+            return;
         onGamePadRemoved(deviceId);
     }
 
     public void startService(Context ctx) {
+        m_context = ctx;
         m_input_manager = ctx.getSystemService(InputManager.class);
         // A null handler runs the callbacks on the calling thread's looper.
         m_input_manager.registerInputDeviceListener(this, null);
@@ -385,8 +394,8 @@ public class InputDevice implements InputManager.InputDeviceListener, UsbDriverS
             VibratorManager vibrator_manager = input_device.getVibratorManager();
             int[] vibrator_ids = vibrator_manager.getVibratorIds();
             // With zero or one pad vibrator both strengths are combined. A pad with no vibrator
-            // falls back to the phone's own vibrator, which needs m_context, and only
-            // startUsbService sets it.
+            // falls back to the phone's own vibrator, which needs m_context, set by
+            // startService or startUsbService.
             if (vibrator_ids.length <= 1) {
                 Vibrator vibrator = vibrator_manager.getDefaultVibrator();
                 if (!vibrator.hasVibrator()) {
