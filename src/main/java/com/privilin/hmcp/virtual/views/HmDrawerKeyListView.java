@@ -250,7 +250,7 @@ public class HmDrawerKeyListView extends RelativeLayout {
         setupItemListeners(keyItem, false);
 
         // 将新item添加到keyItems中加号item之后
-        keyItems.add(1, keyItem);
+        keyItems.add(append ? keyItems.size() : 1, keyItem);
 
         // 设置数据
         keyItem.setKeyData(data);
