@@ -739,7 +739,7 @@ public class GameController extends ConstraintLayout {
    }
 
    /**
-    * The container is always listed in keyboardViews, whatever the controller type.
+    * The container is listed in gamepadViews for the gamepad type and in keyboardViews otherwise.
     * keyInfo.getLeft() is used both as the expand direction and as the X position. Its size is
     * wrap_content (-2), so the container sizes itself. keyEventListener2 is passed by value at
     * build time.
@@ -775,7 +775,7 @@ public class GameController extends ConstraintLayout {
       });
       containerView.setTag(keyInfo.getId());
       FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
-      this.keyboardViews.add(containerView);
+      (this.controllerType == AppVirtualOperateType.APP_STICK_XBOX ? this.gamepadViews : this.keyboardViews).add(containerView);
       int direction = keyInfo.getLeft();
       containerView.setExpandDirection(direction);
       containerView.setKeyInfo(keyInfo);
@@ -1037,8 +1037,8 @@ public class GameController extends ConstraintLayout {
       // at left/top.
       int containerSize = (int)((keyInfo.getExpandRadius() + 1.0F) * (float)radiusPx);
       FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(containerSize, containerSize);
-      // Radial menus are always listed in keyboardViews, whatever the controller type.
-      this.keyboardViews.add(radialMenuView);
+      // Radial menus are listed in gamepadViews for the gamepad type and in keyboardViews otherwise.
+      (this.controllerType == AppVirtualOperateType.APP_STICK_XBOX ? this.gamepadViews : this.keyboardViews).add(radialMenuView);
       float x = AppSizeUtils.convertLeftSize(keyInfo.getLeft());
       float y = AppSizeUtils.convertTopSize(keyInfo.getTop());
       float offset = (float)(containerSize - radiusPx) / 2.0F;
@@ -1680,6 +1680,7 @@ public class GameController extends ConstraintLayout {
          public void onPositionChange(int x, int y) {
             if (GameConstants.controllerStatus == ControllerStatus.Edit) {
                GameController.this.setCurrentKey(keyInfo);
+               keyInfo.changePosition(AppSizeUtils.reconvertLeftSize(x), AppSizeUtils.reconvertTopSize(y));
                if (keyInfo != null && GameController.this.listener != null) {
                   GameController.this.listener.onEditKeyClick(keyInfo);
                }
