@@ -313,6 +313,7 @@ public class CollapsibleContainerView extends FrameLayout {
         }
         
         isExpanded = true;
+        contentContainer.animate().cancel();
         
         // 如果向左展开，需要先调整容器的X坐标
         if (!expandToRight) {
