@@ -176,6 +176,10 @@ public class NetworkDetector {
         }
         // 解析 host（可能是 URL）
         final String finalHost = NetworkUrlParseUtil.b(host);
+        if (finalHost == null) {
+            LogUtils.e(TAG, "无法从 URL 中提取 host: " + host);
+            return false;
+        }
 
         // 检查该 Host 是否已有检测在运行
         Boolean isHostRunning = telnetRunning.get(finalHost);
