@@ -25,8 +25,8 @@ class DeleteKeyboardConfigObserver(private val keyboardInfo: ControllerInfo): Ba
             remove?.let {
                 gamepadList.remove(it)
                 // A removed config that was in use hands use to the first remaining entry, where
-                // the default loaders place the system config. At least one entry must remain.
-                if (it.use == 1) {
+                // the default loaders place the system config. Nothing is handed over when no entry remains.
+                if (it.use == 1 && gamepadList.isNotEmpty()) {
                     gamepadList[0].use = 1
                     EventBus.getDefault().post(ControllerConfigEvent(gamepadList[0]))
                 }
@@ -38,8 +38,8 @@ class DeleteKeyboardConfigObserver(private val keyboardInfo: ControllerInfo): Ba
 
             remove?.let {
                 keyboardList.remove(it)
-                // Same handover as the gamepad branch. Index 0 requires a remaining entry.
-                if (it.use == 1) {
+                // Same handover as the gamepad branch.
+                if (it.use == 1 && keyboardList.isNotEmpty()) {
                     keyboardList[0].use = 1
                     EventBus.getDefault().post(ControllerConfigEvent(keyboardList[0]))
                 }
