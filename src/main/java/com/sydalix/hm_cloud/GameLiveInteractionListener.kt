@@ -9,10 +9,11 @@ class GameLiveInteractionListener(
     private val cloudId: String
 ) : OnLivingListener {
     /**
-     * live becomes true and interaction opens even when isSuccess is false.
+     * live becomes true and interaction opens only when isSuccess is true.
      */
     override fun start(isSuccess: Boolean, s: String?) {
         LogUtils.d("startLiving:$isSuccess, $s, url:$liveUrl")
+        if (!isSuccess) return
         activity.live = true
         GameManager.openInteraction(cloudId, true)
     }
