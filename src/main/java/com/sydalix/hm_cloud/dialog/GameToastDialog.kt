@@ -71,7 +71,7 @@ class GameToastDialog : DialogFragment() {
         // Auto-dismiss 1000 ms after each resume. A toast that is backgrounded and then resumed
         // gets a new one-second timer.
         dataBinding.root.postDelayed({
-            dismiss()
+            dismissAllowingStateLoss()
         }, 1000)
     }
 
