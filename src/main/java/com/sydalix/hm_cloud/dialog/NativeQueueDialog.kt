@@ -79,15 +79,18 @@ class NativeQueueDialog : DialogFragment() {
     }
 
     /**
-     * Reposts itself every 200 ms until onDestroyView clears the handler, or until mediaPlayer is
-     * null. Example: position 3000 of duration 12000 gives progress 0.25. A zero duration skips
+     * Reposts itself every 200 ms until onDestroyView clears the handler, until mediaPlayer is
+     * null, or until the player has been released (the next prepare starts it again).
+     * Example: position 3000 of duration 12000 gives progress 0.25. A zero duration skips
      * the update but keeps polling.
      */
     private val progressUpdateTask = object : Runnable {
         override fun run() {
             val player = mediaPlayer ?: return
-            if (player.duration > 0) {
-                val progress = player.currentPosition.toFloat() / player.duration.toFloat()
+            val progress = runCatching {
+                if (player.duration > 0) player.currentPosition.toFloat() / player.duration.toFloat() else null
+            }.getOrElse { return }
+            if (progress != null) {
                 videoProgressRing.setProgress(progress)
             }
             uiHandler.postDelayed(this, 200)
