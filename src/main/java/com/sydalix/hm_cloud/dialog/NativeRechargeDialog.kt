@@ -101,6 +101,7 @@ class NativeRechargeDialog : DialogFragment() {
     private var uiScale = 1f
 
     private val wxPayHandler = Handler(Looper.getMainLooper())
+    private var buyDataDisposable: Disposable? = null
 
     /**
      * 支付等待期间每 60 秒重置一次游戏画面的输入计时器。
@@ -653,7 +654,10 @@ class NativeRechargeDialog : DialogFragment() {
         orderService.getBuyData()
             .compose(RxSchedulers.ioToMain())
             .subscribe(object : Observer<String> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    buyDataDisposable?.dispose()
+                    buyDataDisposable = d
+                }
                 override fun onNext(t: String) {
                     allItems = parseBuyItems(t)
                     bindItemsByTab()
@@ -761,6 +765,8 @@ class NativeRechargeDialog : DialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         // Paired with requestPause in onStart under the same key.
         PrivilinGamePauseController.requestResume("native_recharge")
+        buyDataDisposable?.dispose()
+        buyDataDisposable = null
         GameManager.pendingReturnToGameAfterWeChatPay = false
         stopPayIdleKeepAlive()
         // Drops every pending post on this handler, including the delayed confirm dialogs from
