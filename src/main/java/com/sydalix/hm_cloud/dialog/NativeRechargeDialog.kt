@@ -562,11 +562,11 @@ class NativeRechargeDialog : DialogFragment() {
     ) * uiScale).toInt()
 
     /**
-     * "result" wins over "data". Returns null when neither key exists. A body that is not a JSON
-     * object makes JSONObject throw JSONException.
+     * "result" wins over "data". Returns null when neither key exists or the body is not a JSON
+     * object.
      */
     private fun extractResultAny(raw: String): Any? {
-        val json = JSONObject(raw)
+        val json = runCatching { JSONObject(raw) }.getOrNull() ?: return null
         return when {
             json.has("result") -> json.opt("result")
             json.has("data") -> json.opt("data")

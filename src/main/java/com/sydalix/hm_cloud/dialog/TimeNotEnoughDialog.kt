@@ -616,7 +616,7 @@ class TimeNotEnoughDialog : DialogFragment() {
      * callers treat as failure.
      */
     private fun extractResultObject(response: String): JSONObject? {
-        val root = JSONObject(response)
+        val root = runCatching { JSONObject(response) }.getOrNull() ?: return null
         val result = when {
             root.has("result") -> root.opt("result")
             root.has("data") -> root.opt("data")
