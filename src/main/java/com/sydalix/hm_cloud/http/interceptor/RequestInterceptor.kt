@@ -76,7 +76,7 @@ class RequestInterceptor : Interceptor {
             for (key in commonParam.keys) {
                 builder.addFormDataPart(key, commonParam[key].toString())
             }
-            builder.setType(requestBody.contentType()!!)
+            builder.setType(requestBody.type)
             requestBody = builder.build()
         } else {
             try {
