@@ -290,6 +290,8 @@ public class AliyunOSSPlugin implements FlutterPlugin, MethodCallHandler, Activi
 
         // 记录任务, 用于排查相同uuid的任务
         this.taskDataList.add(new TaskData(uuid, asyncTask));
+
+        result.success(null);
     }
 
     public static Activity getActivity(AliyunOSSPlugin plugin) {

@@ -45,7 +45,8 @@ class AliyunOSSPluginTest {
     fun uploadWithKeysReportsProgressAndTheLocation() {
         assertEquals(oss.ipUrl(), initialize(mapOf("accessKeyId" to OssServer.ACCESS_KEY_ID, "secretKeyId" to OssServer.ACCESS_KEY_SECRET)))
         val f = file(300_000)
-        upload(f, "u1")
+        // The call is answered when the upload starts; its outcome comes as events.
+        assertTrue(upload(f, "u1").done)
         assertTrue(finished("u1"))
         val success = events("upload_success", "u1").single().arguments as Map<*, *>
         assertEquals(oss.ipUrl() + "/media-bucket/dir/" + f.name, success["result"])
