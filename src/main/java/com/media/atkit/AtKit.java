@@ -420,7 +420,7 @@ public class AtKit {
         String userId = userInfo.getString("userID");
         CrashReport.setUserId(userId);
         MediaSdk.setSystemInfo();
-        AtKit.notifyNetworkChange(AtBridge.AtPlayer().ordinal());
+        AtKit.notifyNetworkChange(AtBridge.currentNetworkType().ordinal());
         return AtKit.StartGame(config.toString());
     }
 

@@ -104,7 +104,7 @@ public class PriviLioManager implements IAtKitCallback {
         config.setLog2FileSwitch(true);
         config.setConsoleSwitch(Constants.IS_DEBUG);
         config.setSaveDays(3);
-        config.setDir(AtProxy.AtPlayer() + "/log/privilio_sdk");
+        config.setDir(AtProxy.baseDirectory() + "/log/privilio_sdk");
         config.setFilePrefix("privilio_sdk");
         this.stopReasonHandlerFactory = new StopReasonHandlerFactory(this);
     }
@@ -199,7 +199,7 @@ public class PriviLioManager implements IAtKitCallback {
             ChannelInfo channelInfo = null;
             try {
                 JSONObject data = new JSONObject(content).optJSONObject("data");
-                channelInfo = data != null ? AtConfig.AtPlayer().r(data.toString(), ChannelInfo.class) : null;
+                channelInfo = data != null ? AtConfig.getInstance().fromJson(data.toString(), ChannelInfo.class) : null;
             } catch (Exception e) {
                 LogUtils.e("userLast error: " + e.getMessage());
             } finally {
@@ -249,7 +249,7 @@ public class PriviLioManager implements IAtKitCallback {
             // getJSONObject throws when "data" is missing. ipConf then keeps its old value and the
             // log manager is not updated.
             JSONObject data = jsonObject.getJSONObject("data");
-            this.ipConf = AtConfig.AtPlayer().r(data.toString(), IpConf.class);
+            this.ipConf = AtConfig.getInstance().fromJson(data.toString(), IpConf.class);
             PriviLioESLogManage.getInstance().setIpConf(this.ipConf);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -510,7 +510,7 @@ public class PriviLioManager implements IAtKitCallback {
                     }
                     break;
                 case "cursorInfo":
-                    CursorData cursorData = AtConfig.AtPlayer().r(extra, CursorData.class);
+                    CursorData cursorData = AtConfig.getInstance().fromJson(extra, CursorData.class);
                     if (cursorData != null && priviLioManagerListener != null) {
                         priviLioManagerListener.onCursorInfo(cursorData);
                     }
@@ -563,13 +563,13 @@ public class PriviLioManager implements IAtKitCallback {
                     }
                     break;
                 case "keyQuality":
-                    VideoDelayInfo videoDelayInfo = AtConfig.AtPlayer().r(extra, VideoDelayInfo.class);
+                    VideoDelayInfo videoDelayInfo = AtConfig.getInstance().fromJson(extra, VideoDelayInfo.class);
                     if (priviLioManagerListener != null && videoDelayInfo != null) {
                         priviLioManagerListener.onVideoDelayInfo(videoDelayInfo);
                     }
                     break;
                 case "resolutionChanged":
-                    ResolutionChanged resolutionChanged = AtConfig.AtPlayer().r(extra, ResolutionChanged.class);
+                    ResolutionChanged resolutionChanged = AtConfig.getInstance().fromJson(extra, ResolutionChanged.class);
                     if (priviLioManagerListener != null && resolutionChanged != null) {
                         priviLioManagerListener.onResolutionChanged(resolutionChanged);
                     }

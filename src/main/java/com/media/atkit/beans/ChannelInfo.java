@@ -14,9 +14,9 @@ public class ChannelInfo {
     public int status;
 
     /**
-     * The text form is built by AtPlayer().D, not by this class.
+     * The text form is built by AtConfig.toJson, not by this class.
      */
     public String toString() {
-        return AtConfig.AtPlayer().D(this);
+        return AtConfig.getInstance().toJson(this);
     }
 }

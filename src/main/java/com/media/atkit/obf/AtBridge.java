@@ -8,7 +8,7 @@ import android.net.NetworkCapabilities;
 /** Network state of the device. */
 public class AtBridge {
     /** The current network type of the running application, NONE when offline or unknown. */
-    public static AtClient AtPlayer() {
+    public static AtClient currentNetworkType() {
         Context context = AtProxy.application();
         if (context == null) {
             return AtClient.NONE;

@@ -7,12 +7,12 @@ public class AtConfig {
     private static final AtConfig INSTANCE = new AtConfig();
     private final Gson gson = new Gson();
 
-    public static AtConfig AtPlayer() {
+    public static AtConfig getInstance() {
         return INSTANCE;
     }
 
     /** Reads json into the class; null when the text is not valid for it. */
-    public <T> T r(String json, Class<T> cls) {
+    public <T> T fromJson(String json, Class<T> cls) {
         try {
             return gson.fromJson(json, cls);
         } catch (RuntimeException e) {
@@ -21,7 +21,7 @@ public class AtConfig {
     }
 
     /** The object as json. */
-    public String D(Object object) {
+    public String toJson(Object object) {
         return gson.toJson(object);
     }
 }

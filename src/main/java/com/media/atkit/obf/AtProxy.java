@@ -7,7 +7,7 @@ import java.io.File;
 /** Where the SDK keeps its files. */
 public class AtProxy {
     /** The base directory for the SDK's files: the app's external files dir, else its files dir. */
-    public static String AtPlayer() {
+    public static String baseDirectory() {
         Application app = application();
         if (app != null) {
             File dir = app.getExternalFilesDir(null);

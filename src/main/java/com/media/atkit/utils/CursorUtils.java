@@ -20,7 +20,7 @@ public class CursorUtils {
     public static String formatCursorData(String cursorJson) {
         try {
             // 解析 JSON 字符串
-            CursorData cursorData = AtConfig.AtPlayer().r(cursorJson, CursorData.class);
+            CursorData cursorData = AtConfig.getInstance().fromJson(cursorJson, CursorData.class);
 
             // 构建 JSON 对象
             JSONObject json = new JSONObject();
