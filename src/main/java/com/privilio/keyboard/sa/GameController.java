@@ -339,14 +339,14 @@ public class GameController extends ConstraintLayout {
    }
 
    /**
-    * INVISIBLE (4) keeps each control's space in the layout. RadialMenuView children are left as
+    * INVISIBLE keeps each control's space in the layout. RadialMenuView children are left as
     * they are.
     */
    private void hideAllKey() {
       for(int i = 0; i < this.getChildCount(); ++i) {
          View view = this.getChildAt(i);
          if (view instanceof KeyView || view instanceof RockerView || view instanceof CombineKeyView || view instanceof RouletteKeyView || view instanceof CollapsibleContainerView || view instanceof KeyViewAt || view instanceof RockerViewAt || view instanceof DpadViewAt) {
-            view.setVisibility(4);
+            view.setVisibility(View.INVISIBLE);
          }
       }
 
@@ -703,8 +703,8 @@ public class GameController extends ConstraintLayout {
     * it builds them.
     */
    private void showGamepad() {
-      this.changeViewVisibility(this.keyboardViews, 4);
-      this.changeViewVisibility(this.gamepadViews, 0);
+      this.changeViewVisibility(this.keyboardViews, View.INVISIBLE);
+      this.changeViewVisibility(this.gamepadViews, View.VISIBLE);
       if (this.gamepadKeys.isEmpty()) {
          if (this.controllerCallback != null) {
             this.controllerCallback.getGamepadData();
@@ -721,8 +721,8 @@ public class GameController extends ConstraintLayout {
     */
    private void showKeyboard() {
       try {
-         this.changeViewVisibility(this.gamepadViews, 4);
-         this.changeViewVisibility(this.keyboardViews, 0);
+         this.changeViewVisibility(this.gamepadViews, View.INVISIBLE);
+         this.changeViewVisibility(this.keyboardViews, View.VISIBLE);
          if (this.keyboardKeys.isEmpty()) {
             if (this.controllerCallback != null) {
                this.controllerCallback.getKeyboardData();
@@ -774,7 +774,7 @@ public class GameController extends ConstraintLayout {
          }
       });
       containerView.setTag(keyInfo.getId());
-      FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+      FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
       (this.controllerType == AppVirtualOperateType.APP_STICK_XBOX ? this.gamepadViews : this.keyboardViews).add(containerView);
       int direction = keyInfo.getLeft();
       containerView.setExpandDirection(direction);

@@ -84,8 +84,8 @@ class KeyboardEditActivity :
      */
     fun addGameController() {
         val gameController = GameController(this).apply {
-            // -1, -1 is MATCH_PARENT, so the controller fills renderViewParent.
-            layoutParams = LinearLayout.LayoutParams(-1, -1)
+            // The controller fills renderViewParent.
+            layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
         }
         // Index 0 puts the controller below the button list that initButtons added first, so the
         // buttons stay drawn on top.
@@ -96,9 +96,8 @@ class KeyboardEditActivity :
      * @description: 初始化按钮
      */
     fun initButtons() {
-        // -2, -2 is WRAP_CONTENT; this one params object is shared by the list and all four
-        // buttons.
-        val layoutParams = ViewGroup.LayoutParams(-2, -2)
+        // This one params object is shared by the list and all four buttons.
+        val layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         buttonList = LinearLayout(this).apply {
             this.layoutParams = layoutParams
             orientation = LinearLayout.VERTICAL

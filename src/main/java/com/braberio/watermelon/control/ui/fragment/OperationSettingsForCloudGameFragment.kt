@@ -232,9 +232,9 @@ class OperationSettingsForCloudGameFragment :
         refreshSlotItems(panel, isKeyboard = true)
 
         val root = requireActivity().findViewById<ViewGroup>(android.R.id.content)
-        // The panel is added to the activity's content root and fills it in both dimensions (-1 is
-        // MATCH_PARENT). It is not part of the fragment's view, so it must be removed explicitly.
-        root.addView(panel, ViewGroup.LayoutParams(-1, -1))
+        // The panel is added to the activity's content root and fills it in both dimensions. It is
+        // not part of the fragment's view, so it must be removed explicitly.
+        root.addView(panel, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         moreKeysPanel = panel
     }
 
