@@ -1358,7 +1358,7 @@ public class GameController extends ConstraintLayout {
                }
             } else if (trimmed.startsWith("{")) {
                try {
-                  JsonObject root = (JsonObject)gson.fromJson(json, JsonObject.class);
+                  JsonObject root = gson.fromJson(json, JsonObject.class);
                   if (root != null && root.has("controlSets")) {
                      this.parsedJsonRoot = root;
                      return this.parseNewJsonFormat(root);
