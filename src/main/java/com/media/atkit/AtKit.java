@@ -469,6 +469,13 @@ public class AtKit {
         m_renderer = renderer;
     }
 
+    private static void releaseRenderer() {
+        if (m_renderer != null) {
+            m_renderer.release();
+            m_renderer = null;
+        }
+    }
+
     public static int setVideoStreamDimensions(int stream_dimensions) {
         return SetVideoStreamDimensions(stream_dimensions);
     }
@@ -633,10 +640,7 @@ public class AtKit {
         }
 
         m_callback = null;
-        if (m_renderer != null) {
-            m_renderer.release();
-            m_renderer = null;
-        }
+        releaseRenderer();
         m_texture = null;
         m_caller = null;
 
@@ -887,10 +891,7 @@ public class AtKit {
                     }
                     // The renderer is released and nulled so that the next session's first
                     // textured frame creates a fresh one.
-                    if (m_renderer != null) {
-                        m_renderer.release();
-                        m_renderer = null;
-                    }
+                    releaseRenderer();
                     ActionLayerListener listener = getActionLayer();
                     if (listener != null)
                         listener.setSdkObject(null);
