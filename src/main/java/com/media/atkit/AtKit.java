@@ -348,7 +348,7 @@ public class AtKit {
 
     /**
      * This returns 0 and does nothing while a callback is already stored, so it runs again only
-     * after free(). The input device starts first, then MediaSdk. The AtKitObject is created and
+     * after free() or after a failed MediaSdk init, which clears the callback. The input device starts first, then MediaSdk. The AtKitObject is created and
      * registered as the MediaSdk callback before native Init gets the full config.
      */
     public static int init(Context context, JSONObject config, IAtKitCallback callback) throws JSONException {
