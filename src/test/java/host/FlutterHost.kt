@@ -3,6 +3,7 @@ package host
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -47,6 +48,9 @@ class FlutterHost private constructor() {
     private val running = mutableListOf<Running>()
     private val listened = mutableSetOf<FlutterActivity>()
 
+    /** Turns the screen, as Android does, for an activity whose manifest asks for landscape or portrait (off by default). */
+    var followOrientation = false
+
     val top: Activity get() = running.last().controller.get()
     val activities: List<Activity> get() = running.map { it.controller.get() }
     val main: FlutterActivity get() = activities.first { it is MainActivity } as FlutterActivity
@@ -65,10 +69,19 @@ class FlutterHost private constructor() {
             return
         }
         val parent = running.lastOrNull()?.controller?.get()
+        if (followOrientation) turn(app.packageManager.getActivityInfo(intent.component!!, 0).screenOrientation)
         val controller = Robolectric.buildActivity(cls, intent)
         running += Running(controller, parent, intent)
         controller.setup()
         listen()
+    }
+
+    private fun turn(orientation: Int) {
+        val land = orientation in intArrayOf(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE,
+            ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE, ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE)
+        val port = orientation in intArrayOf(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT,
+            ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT, ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT)
+        if (land || port) RuntimeEnvironment.setQualifiers(if (land) "+land" else "+port")
     }
 
     private fun listen() {

@@ -4,14 +4,10 @@ import host.FlutterHost
 import standin.AppBackend
 import standin.HmcpCloud
 
-/** The app back-end stand-in, one per test JVM (HttpManager keeps the base url it first reads). */
+/** The app back-end stand-in, one per test JVM (HttpManager keeps the base url it first reads); each use points app.backend.url at it. */
 object SharedBackend {
-    val backend: AppBackend by lazy {
-        AppBackend().also {
-            it.start()
-            System.setProperty("app.backend.url", it.url())
-        }
-    }
+    private val started: AppBackend by lazy { AppBackend().also { it.start() } }
+    val backend: AppBackend get() = started.also { System.setProperty("app.backend.url", it.url()) }
 }
 
 /** The Dart side of the hm_cloud channel over FlutterHost, with a fresh cloud stand-in and the shared back end. */
