@@ -6,19 +6,19 @@ import android.graphics.Color
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Config
 import standin.AppBackend
 import standin.OssServer
 import java.io.File
 import java.io.FileOutputStream
 
 /**
- * The start: runs the app and plays the Dart side from a script (`-Dscript=examples/x.calls`), one step a line:
+ * The start: runs the app on a phone of 360 x 740 dp and plays the Dart side from a script (`-Dscript=examples/x.calls`), one step a line:
  * `<channel> <method> <json args>`, `click <view id name or text>`, `route <ARouter path> <json string extras>`, `back`, `wait <ms>`. In a step, `${oss}` is
  * the object-storage stand-in's url and `${cwd}` the working directory.
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
 class HostDriver {
     @Test
     fun run() {
@@ -28,6 +28,7 @@ class HostDriver {
         val vars = mapOf("\${oss}" to oss.ipUrl(), "\${cwd}" to File("").absolutePath)
         val screens = File("target/screens").apply { deleteRecursively(); mkdirs() }
         val host = FlutterHost.start()
+        host.followOrientation = true
         host.onInvoked = { println("  invoked: ${it.channel} ${it.method} ${FlutterHost.json(it.arguments)}") }
         var n = 0
         show(host, File(screens, "%02d-start.png".format(n)))
