@@ -164,8 +164,8 @@ class FlutterHost private constructor() {
         return out
     }
 
-    /** Clicks the shown view whose id has [name] (in any package) or whose text is [name]. */
-    fun click(name: String): Boolean {
+    /** The shown view whose id has [name] (in any package) or whose text is [name], in the top window first. */
+    fun shown(name: String): View? {
         fun find(v: View): View? {
             if (!v.isShown) return null
             val id = if (v.id != View.NO_ID) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null
@@ -173,7 +173,12 @@ class FlutterHost private constructor() {
             if (v is ViewGroup) for (i in v.childCount - 1 downTo 0) find(v.getChildAt(i))?.let { return it }
             return null
         }
-        val v = windows().reversed().firstNotNullOfOrNull(::find) ?: return false
+        return windows().reversed().firstNotNullOfOrNull(::find)
+    }
+
+    /** Clicks the shown view whose id has [name] (in any package) or whose text is [name]. */
+    fun click(name: String): Boolean {
+        val v = shown(name) ?: return false
         var target: View? = v
         while (target != null && !target.isClickable && !tap(target)) target = target.parent as? View
         if (target?.isClickable != false) (target ?: v).performClick()

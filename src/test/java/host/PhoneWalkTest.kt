@@ -5,7 +5,6 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import com.braberio.watermelon.control.PriviLioActivity
 import com.braberio.watermelon.control.ui.dialog.NativeQueueActivity
 import com.braberio.watermelon.control.util.CustomImgBaseUrlLoader
@@ -53,14 +52,7 @@ class PhoneWalkTest {
      * centre through its window; fails when it has no size, is not wholly on its window or the finger lands elsewhere.
      */
     private fun FlutterHost.touch(name: String) {
-        fun find(v: View): View? {
-            if (!v.isShown) return null
-            val id = if (v.id != View.NO_ID) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null
-            if (id == name || (v is TextView && v.text.toString().trim() == name)) return v
-            if (v is ViewGroup) for (i in v.childCount - 1 downTo 0) find(v.getChildAt(i))?.let { return it }
-            return null
-        }
-        val v = windows().reversed().firstNotNullOfOrNull(::find) ?: fail("no $name in ${texts()}") as Nothing
+        val v = shown(name) ?: fail("no $name in ${texts()}") as Nothing
         val root = v.rootView
         val at = IntArray(2).also(v::getLocationInWindow)
         val box = Rect(at[0], at[1], at[0] + v.width, at[1] + v.height)
