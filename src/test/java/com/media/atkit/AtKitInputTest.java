@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.InputDevice;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +31,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.InputDeviceBuilder;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInputEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,6 +51,7 @@ public class AtKitInputTest {
             + "\"mapping\":{\"type\":\"keyboard\",\"target\":{\"code\":\"KeyW\"}}}]}}";
     private static final int KEY_W = 0x16;
     private static final int KEY_Q = 0x10;
+    private static final int KEY_ALT = 0x5c;
 
     private GameSession session;
 
@@ -151,20 +156,50 @@ public class AtKitInputTest {
         assertTrue(received("keyboard", v -> v[0] == 1 && v[1] == KEY_Q));
     }
 
-    @Test
-    public void aPhysicalPadStickGoesThroughTheControllerHandler() {
+    /** The left stick of pad [deviceId] pushed fully right. */
+    private static MotionEvent stickRight(int deviceId) {
         MotionEvent.PointerProperties properties = new MotionEvent.PointerProperties();
         properties.id = 0;
         MotionEvent.PointerCoords coords = new MotionEvent.PointerCoords();
         coords.setAxisValue(MotionEvent.AXIS_X, 1f);
         coords.setAxisValue(MotionEvent.AXIS_Y, 0f);
         long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 1,
+        return MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 1,
                 new MotionEvent.PointerProperties[]{properties}, new MotionEvent.PointerCoords[]{coords},
-                0, 0, 1f, 1f, 7, 0, InputDevice.SOURCE_JOYSTICK, 0);
+                0, 0, 1f, 1f, deviceId, 0, InputDevice.SOURCE_JOYSTICK, 0);
+    }
+
+    @Test
+    public void aPhysicalPadStickGoesThroughTheControllerHandler() {
         View streamView = (View) session.view.hmcpVideoViewInterface;
-        assertTrue(streamView.dispatchGenericMotionEvent(event));
+        assertTrue(streamView.dispatchGenericMotionEvent(stickRight(7)));
         assertTrue(AtKitCloud.inputs().toString(), received("gamepad", v -> v[3] == 0x7FFE && v[5] == 7));
+    }
+
+    @Test
+    public void aPadWithButtonTriggersKeepsL2HeldWhileItsStickMoves() {
+        InputDevice pad = InputDeviceBuilder.newBuilder().setId(8).setSources(InputDevice.SOURCE_GAMEPAD | InputDevice.SOURCE_JOYSTICK)
+                .addMotionRange(MotionEvent.AXIS_X, InputDevice.SOURCE_JOYSTICK, -1f, 1f, 0f, 0f, 0f)
+                .addMotionRange(MotionEvent.AXIS_Y, InputDevice.SOURCE_JOYSTICK, -1f, 1f, 0f, 0f, 0f).build();
+        long now = SystemClock.uptimeMillis();
+        KeyEvent l2 = new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_L2, 0, 0, 8, 0, 0, InputDevice.SOURCE_GAMEPAD);
+        MotionEvent stick = stickRight(8);
+        ((ShadowInputEvent) Shadow.extract(l2)).setDevice(pad);
+        ((ShadowInputEvent) Shadow.extract(stick)).setDevice(pad);
+        View streamView = (View) session.view.hmcpVideoViewInterface;
+        streamView.onKeyDown(KeyEvent.KEYCODE_BUTTON_L2, l2);
+        streamView.dispatchGenericMotionEvent(stick);
+        List<AtKitCloud.Input> inputs = AtKitCloud.inputs();
+        int[] last = inputs.get(inputs.size() - 1).values;
+        assertEquals(inputs.toString(), 0x7FFE, last[3]);
+        assertEquals(0xFF, last[1]);
+    }
+
+    @Test
+    public void theLeftAltOfAKeyboardIsSentAsAlt() {
+        View streamView = (View) session.view.hmcpVideoViewInterface;
+        streamView.onKeyDown(KeyEvent.KEYCODE_ALT_LEFT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ALT_LEFT));
+        assertTrue(AtKitCloud.inputs().toString(), received("keyboard", v -> v[0] == 0 && v[1] == KEY_ALT));
     }
 
     @Test

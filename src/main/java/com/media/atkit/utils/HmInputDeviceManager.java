@@ -126,7 +126,7 @@ public class HmInputDeviceManager {
 
         keyBoardMaps.put(KeyEvent.KEYCODE_CTRL_LEFT, HMInputOpData.HMOneInputOPData_InputOP.HMOneInputOPData_InputOP_OpKeyVkLcontrol);
         keyBoardMaps.put(KeyEvent.KEYCODE_CTRL_RIGHT, HMInputOpData.HMOneInputOPData_InputOP.HMOneInputOPData_InputOP_OpKeyVkRcontrol);
-        keyBoardMaps.put(KeyEvent.KEYCODE_ALT_LEFT, HMInputOpData.HMOneInputOPData_InputOP.HMOneInputOPData_InputOP_OpKeyVkLwin);
+        keyBoardMaps.put(KeyEvent.KEYCODE_ALT_LEFT, HMInputOpData.HMOneInputOPData_InputOP.HMOneInputOPData_InputOP_OpKeyVkLmenu);
         keyBoardMaps.put(KeyEvent.KEYCODE_SPACE, HMInputOpData.HMOneInputOPData_InputOP.HMOneInputOPData_InputOP_OpKeyVkSpace);
 
         // These are the standard d-pad keycodes, so any device that reports them reaches the arrow
