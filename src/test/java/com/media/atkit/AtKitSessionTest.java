@@ -3,6 +3,11 @@ package com.media.atkit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+
+import com.media.atkit.rtc.widgets.RtcSurfaceViewRenderer;
+import com.media.sdk.webrtc.VideoFrame;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -62,6 +67,18 @@ public class AtKitSessionTest {
 
         session.play("u1");
         assertEquals(2111127, (int) session.codes().get(session.codes().size() - 1));
+    }
+
+    @Test
+    public void aNewRenderReleasesTheRendererItReplaces() {
+        session.playToFirstFrame("u4");
+        RtcSurfaceViewRenderer old = (RtcSurfaceViewRenderer) session.view.hmcpVideoViewInterface.getRenderView();
+        List<Bitmap> captured = new ArrayList<>();
+        old.frameCapture(captured::add);
+        session.view.hmcpVideoViewInterface.setRender();
+        // released, the replaced renderer hands no frame to a capture still waiting on it
+        old.onFrame(new VideoFrame(4, 4));
+        assertTrue(captured.isEmpty());
     }
 
     @Test

@@ -157,8 +157,8 @@ public class BaseRtcPlayer implements CcallJava.OnFrameDelayListener {
             case 1:
                 RtcSurfaceViewRenderer surfaceRenderView = new RtcSurfaceViewRenderer(mAppContext);
                 surfaceRenderView.onFirstFrameRendered();
-                viewRender = surfaceRenderView;
                 setRenderView(surfaceRenderView);
+                viewRender = surfaceRenderView;
                 break;
             default:
                 break;
