@@ -149,6 +149,13 @@ class FlutterHost private constructor() {
         pump()
     }
 
+    /** The top activity is destroyed and created again from its saved state, as Android does on a configuration change. */
+    fun recreate(): Activity {
+        running.last().controller.recreate()
+        pump()
+        return top
+    }
+
     /** The views on screen: the top activity's window and the dialogs shown over it. */
     fun windows(): List<View> =
         listOf(top.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }

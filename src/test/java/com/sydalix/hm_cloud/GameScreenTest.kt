@@ -2,12 +2,16 @@ package com.sydalix.hm_cloud
 
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
+import androidx.fragment.app.DialogFragment
 import com.media.atkit.AtKit
 import com.sydalix.privilio_cloud.PrivilioCloudPlugin
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.greenrobot.eventbus.EventBus
+import com.sydalix.hm_cloud.dialog.PayTypeSelectDialog
 import com.sydalix.hm_cloud.dialog.TimeNotEnoughDialog
 import com.sydalix.hm_cloud.model.GameErrorEvent
 import org.junit.Test
@@ -106,9 +110,15 @@ class GameScreenTest {
         host.init("t-time")
         host.play("t-time", mapOf("gameId" to "g-time", "playTime" to 1000))
         host.pumpUntil { host.invokedArgs("errorInfo").isNotEmpty() }
-        val screen = host.flutter.top as GameActivity
+        var screen = host.flutter.top as GameActivity
         assertEquals("42", (host.invokedArgs("errorInfo").single() as Map<*, *>)["errorCode"])
         host.pumpUntil { screen.supportFragmentManager.fragments.any { it is TimeNotEnoughDialog } }
+        // recreated, the pay type dialog has lost its caller: it closes rather than confirming into nothing
+        (screen.supportFragmentManager.findFragmentByTag(TimeNotEnoughDialog.TAG) as DialogFragment)
+            .dialog!!.findViewById<View>(R.id.btn_renew_now).performClick()
+        host.pumpUntil { screen.supportFragmentManager.findFragmentByTag(PayTypeSelectDialog.TAG) != null }
+        screen = host.flutter.recreate() as GameActivity
+        assertNull(screen.supportFragmentManager.findFragmentByTag(PayTypeSelectDialog.TAG))
 
         EventBus.getDefault().post(GameErrorEvent("100301", "no running game"))
         host.pump(100)

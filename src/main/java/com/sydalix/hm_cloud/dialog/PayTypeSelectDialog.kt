@@ -28,6 +28,13 @@ class PayTypeSelectDialog : DialogFragment() {
     /** 确认回调，返回选中的支付方式 (2=微信, 3=支付宝) */
     private var onPayTypeSelected: ((payType: Int) -> Unit)? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system, the dialog has lost its callback and its confirm would reach no
+        // caller, so it closes; the player renews again.
+        if (savedInstanceState != null && onPayTypeSelected == null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val ctx = requireContext()
         val contentView = LayoutInflater.from(ctx).inflate(R.layout.hm_dialog_pay_type_select, null, false)

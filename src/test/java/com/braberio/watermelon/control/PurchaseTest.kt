@@ -110,15 +110,22 @@ class PurchaseTest {
 
     @Test
     fun timeNotEnoughDialogComesFiveSecondsAfterTheFirstFrameAndNeverPassesUnpaid() {
-        val game = openGame(remaining = 300)
+        var game = openGame(remaining = 300)
         val firstFrame = System.currentTimeMillis()
         assertTrue(host.until(9000) { shown(game, "TimeNotEnoughDialog") != null })
         assertTrue(System.currentTimeMillis() - firstFrame >= 4000)
-        val dialog = shown(game, "TimeNotEnoughDialog")!!
+        var dialog = shown(game, "TimeNotEnoughDialog")!!
         // play time first: 1 hour in the middle, the other two below
         assertEquals("3", dialog.findViewById<TextView>(R.id.tv_main_price_value).text.toString())
         assertTrue(dialog.findViewById<TextView>(R.id.btn_option_1).text.contains("5小时"))
         assertTrue(dialog.findViewById<TextView>(R.id.btn_option_2).text.contains("20小时"))
+
+        // recreated, the pay type dialog has lost its caller: it closes rather than confirming into nothing
+        dialog.findViewById<View>(R.id.btn_renew_now).performClick()
+        assertTrue(host.until(2000) { shown(game, "PayTypeSelectDialog") != null })
+        game = host.recreate() as PriviLioActivity
+        assertNull(shown(game, "PayTypeSelectDialog"))
+        dialog = shown(game, "TimeNotEnoughDialog")!!
 
         // WeChat: no WeChat app, so the order is checked at once and found unpaid
         renew(game, dialog, R.id.layout_pay_wechat)

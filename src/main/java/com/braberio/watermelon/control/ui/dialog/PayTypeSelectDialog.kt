@@ -57,6 +57,13 @@ class PayTypeSelectDialog : DialogFragment() {
         listener?.invoke(payType)
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system, the dialog has lost its listener and its confirm would reach no
+        // caller, so it closes; the player renews again.
+        if (savedInstanceState != null && listener == null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val context = requireContext()
         // The view is inflated with no parent because the AlertDialog takes it through setView.
