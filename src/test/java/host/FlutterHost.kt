@@ -158,7 +158,8 @@ class FlutterHost private constructor() {
 
     /** The views on screen: the top activity's window and the dialogs shown over it. */
     fun windows(): List<View> =
-        listOf(top.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
+        listOf(top.window.decorView) + ShadowDialog.getShownDialogs()
+            .filter { it.isShowing && (it.ownerActivity == null || it.ownerActivity === top) }.map { it.window!!.decorView }
 
     fun texts(): List<String> {
         val out = mutableListOf<String>()

@@ -2,8 +2,6 @@ package com.sydalix.hm_cloud
 
 import android.os.SystemClock
 import android.view.MotionEvent
-import android.view.View
-import androidx.fragment.app.DialogFragment
 import com.media.atkit.AtKit
 import com.sydalix.privilio_cloud.PrivilioCloudPlugin
 import org.junit.Assert.assertEquals
@@ -114,8 +112,7 @@ class GameScreenTest {
         assertEquals("42", (host.invokedArgs("errorInfo").single() as Map<*, *>)["errorCode"])
         host.pumpUntil { screen.supportFragmentManager.fragments.any { it is TimeNotEnoughDialog } }
         // recreated, the pay type dialog has lost its caller: it closes rather than confirming into nothing
-        (screen.supportFragmentManager.findFragmentByTag(TimeNotEnoughDialog.TAG) as DialogFragment)
-            .dialog!!.findViewById<View>(R.id.btn_renew_now).performClick()
+        assertTrue(host.flutter.click("btn_renew_now"))
         host.pumpUntil { screen.supportFragmentManager.findFragmentByTag(PayTypeSelectDialog.TAG) != null }
         screen = host.flutter.recreate() as GameActivity
         assertNull(screen.supportFragmentManager.findFragmentByTag(PayTypeSelectDialog.TAG))
